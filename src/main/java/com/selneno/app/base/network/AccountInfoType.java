@@ -1,0 +1,10 @@
+package com.selneno.app.base.network;
+
+import com.google.gson.reflect.TypeToken;
+import com.selneno.app.bean.UserInfo;
+
+/**
+ * Used by requestAllBankListOrBid; getType() yields UserInfo for Gson parsing.
+ */
+final class AccountInfoType extends TypeToken<UserInfo> {
+}

@@ -1,0 +1,10 @@
+package com.selneno.app.base.network;
+
+import com.google.gson.reflect.TypeToken;
+import com.selneno.app.base.network.response.GetInvestListResponse;
+
+/**
+ * Used by executeFragment; getType() yields GetInvestListResponse for Gson parsing.
+ */
+final class InvestListResponseType extends TypeToken<GetInvestListResponse> {
+}

@@ -1,0 +1,10 @@
+package com.selneno.app.base.network;
+
+import com.google.gson.reflect.TypeToken;
+import com.selneno.app.bean.UserInfo;
+
+/**
+ * Used by requestUserProfile; getType() yields UserInfo, like UserInfoType.
+ */
+final class ProfileInfoType extends TypeToken<UserInfo> {
+}

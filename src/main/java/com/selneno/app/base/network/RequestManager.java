@@ -1,0 +1,298 @@
+package com.selneno.app.base.network;
+
+import android.content.Context;
+
+import com.android.volley.m;
+import com.android.volley.r;
+import com.android.volley.s;
+import com.android.volley.toolbox.ab;
+import com.android.volley.toolbox.ac;
+import com.selneno.app.SelnenoApplication;
+import com.selneno.app.base.network.response.FragmentRequestMode;
+import com.selneno.app.base.util.AppLogger;
+
+import java.lang.reflect.Type;
+import java.util.Iterator;
+import java.util.Map;
+
+public class RequestManager {
+    private static RequestManager instance;
+    private static Context context;
+    private m requestQueue;
+
+    /**
+     * Created lazily from the context most recently passed to getInstance.
+     */
+    public m getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = ac.a(context);
+        }
+        return requestQueue;
+    }
+
+    /**
+     * Every call replaces the shared static context, even when the instance already exists.
+     */
+    public static RequestManager getInstance(Context context) {
+        if (instance == null)
+            instance = new RequestManager();
+        RequestManager.context = context;
+        return instance;
+    }
+
+    public static NetworkRequest buildRequest(RequestMode requestMode) {
+        return buildRequest(requestMode, null);
+    }
+
+    public static NetworkRequest buildRequest(RequestMode requestMode, Type type) {
+        // Without an explicit type, the response is parsed as BaseResponse.
+        if (type == null) {
+            type = new BaseResponseType().getType();
+        }
+        s listener = null;
+        r errorListener = null;
+        // Any mode that is not an ActivityRequestMode must be a FragmentRequestMode, or the cast
+        // throws ClassCastException.
+        if (requestMode instanceof ActivityRequestMode) {
+            ActivityRequestMode activityRequestMode = (ActivityRequestMode) requestMode;
+            // The typed listener parses into the given type; the error listener is built
+            // separately from the same mode.
+            listener = activityRequestMode.activity.createTypedRequest(requestMode, type);
+            errorListener = activityRequestMode.activity.createRequest(requestMode);
+        } else {
+            FragmentRequestMode fragmentRequestMode = (FragmentRequestMode) requestMode;
+            listener = fragmentRequestMode.fragment.createTypedRequest(requestMode, type);
+            errorListener = fragmentRequestMode.fragment.createRequest(requestMode);
+        }
+
+        // POST always goes to this fixed endpoint, whatever servier_url holds.
+        String serverUrl = "https://www.app-service.example/mapi/index.php";
+        // 1 = POST, 0 = GET
+        int method = 1;
+        // GET targets servier_url instead, with params appended as a query string.
+        if (requestMode.method == RequestMode.METHOD.GET) {
+            serverUrl = requestMode.servier_url;
+            Map<String, Object> getParams = requestMode.params;
+            if (getParams != null) {
+                StringBuffer stringBuffer = new StringBuffer();
+                stringBuffer.append("?");
+                // Values are appended by toString() without URL encoding, in the map's iteration
+                // order, e.g. {act=x, page=2} gives "?act=x&page=2".
+                Iterator<String> keys = getParams.keySet().iterator();
+                while (keys.hasNext()) {
+                    String key = keys.next();
+                    stringBuffer.append(key);
+                    stringBuffer.append("=");
+                    stringBuffer.append(getParams.get(key));
+                    stringBuffer.append("&");
+                }
+                String getlstr = stringBuffer.toString();
+                // Drops the trailing "&", or the lone "?" when params is empty, so an empty map
+                // appends nothing.
+                getlstr = getlstr.substring(0, getlstr.length() - 1);
+                serverUrl += getlstr;
+            }
+            method = 0;
+
+        }
+        ab postRequest = new ab(method, serverUrl, listener, errorListener);
+        postRequest.a(requestMode.params);
+        if (requestMode.params != null) {
+            AppLogger.log("Appcontext", "request:" + requestMode.params.toString());
+
+        }
+        NetworkRequest networkRequest = new NetworkRequest();
+        networkRequest.request = postRequest;
+        networkRequest.requestMode = requestMode;
+        return networkRequest;
+    }
+
+    /**
+     * 采用接口回调方式使用request请求
+     */
+    public static void executeActivity(ActivityRequestMode requestMode) {
+        // Parses the response as BaseResponse.
+        NetworkRequest networkRequest = buildRequest(requestMode);
+        enqueue(networkRequest);
+    }
+
+    /**
+     * 将request 装入请求队列
+     */
+    public static void enqueue(NetworkRequest networkRequest) {
+        // Uses the application's queue, not getRequestQueue(); the dialog is shown after
+        // enqueueing, under the same two-mode cast rule.
+        SelnenoApplication.getInstance().getRequestQueue().a(networkRequest.request);
+        if (networkRequest.requestMode.isProgress) {
+            if (networkRequest.requestMode instanceof ActivityRequestMode) {
+                ((ActivityRequestMode) networkRequest.requestMode).activity.showProgressDialog();
+            } else {
+                ((FragmentRequestMode) networkRequest.requestMode).fragment.showProgressDialog();
+
+            }
+        }
+    }
+
+
+    public static void execute(RequestMode requestMode) {
+
+        // Parses as BaseResponse, like executeActivity, but accepts either kind of mode.
+        enqueue(RequestManager.buildRequest(requestMode));
+    }
+
+    public static void executeFragment(FragmentRequestMode requestTimeMode) {
+        // Parses into GetInvestListResponse; the mode must be fragment-backed.
+        NetworkRequest networkRequest = buildRequest(requestTimeMode, new InvestListResponseType().getType());
+        enqueue(networkRequest);
+    }
+
+    public static void loadBondTransferList(FragmentRequestMode requestTimeMode) {
+        // Parses into GetBondTransferListResponse; the mode must be fragment-backed.
+        NetworkRequest networkRequest = buildRequest(requestTimeMode, new BondTransferListResponseType().getType());
+        enqueue(networkRequest);
+    }
+
+    public static void loadUserInfo(RequestMode requestTimeMode) {
+        // Parses into UserInfo.
+        NetworkRequest networkRequest = buildRequest(requestTimeMode, new UserInfoType().getType());
+        enqueue(networkRequest);
+    }
+
+    public static void requestUserProfile(RequestMode requestMode) {
+        NetworkRequest networkRequest = buildRequest(requestMode, new ProfileInfoType().getType());
+        enqueue(networkRequest);
+    }
+
+    public static void requestInvest(RequestMode requestMode) {
+        NetworkRequest networkRequest = buildRequest(requestMode, new InvestResponseType().getType());
+        enqueue(networkRequest);
+    }
+
+    public static void requestChargeList(RequestMode requestMode) {
+        NetworkRequest networkRequest = buildRequest(requestMode, new ChargeListResponseType().getType());
+        enqueue(networkRequest);
+    }
+
+    public static void requestCarryMoneyLog(RequestMode requestMode) {
+        NetworkRequest networkRequest = buildRequest(requestMode, new CarryMoneyLogResponseType().getType());
+        enqueue(networkRequest);
+    }
+
+    public static void requestBankList(RequestMode requestMode) {
+        NetworkRequest networkRequest = buildRequest(requestMode, new BankListResponseType().getType());
+        enqueue(networkRequest);
+    }
+
+    public static void sendBaseRequest(RequestMode requestTimeMode) {
+        // Like the other send methods, this parses into BaseResponse.
+        NetworkRequest networkRequest = buildRequest(requestTimeMode);
+        enqueue(networkRequest);
+    }
+
+    public static void sendNoticeRequest(RequestMode requestTimeMode) {
+
+        NetworkRequest networkRequest = buildRequest(requestTimeMode);
+        enqueue(networkRequest);
+
+    }
+
+    public static void sendStatusRequest(RequestMode requestTimeMode) {
+
+        NetworkRequest networkRequest = buildRequest(requestTimeMode);
+        enqueue(networkRequest);
+
+    }
+
+    public static void requestAllBankList(RequestMode requestMode) {
+        NetworkRequest networkRequest = buildRequest(requestMode, new AllBankListResponseType().getType());
+        enqueue(networkRequest);
+    }
+
+    public static void sendAccountRequest(RequestMode requestMode) {
+        NetworkRequest networkRequest = buildRequest(requestMode);
+        enqueue(networkRequest);
+
+    }
+
+    public static void sendProfileRequest(RequestMode requestMode) {
+        NetworkRequest networkRequest = buildRequest(requestMode);
+        enqueue(networkRequest);
+    }
+
+    public static void sendSettingsRequest(RequestMode requestMode) {
+        NetworkRequest networkRequest = buildRequest(requestMode);
+        enqueue(networkRequest);
+    }
+
+    public static void requestSettings(RequestMode requestMode) {
+        NetworkRequest networkRequest = buildRequest(requestMode, new SettingsInfoType().getType());
+        enqueue(networkRequest);
+    }
+
+    public static void requestHomeData(RequestMode requestMode) {
+        // Parses into GetInvesmentResponse.
+        NetworkRequest networkRequest = buildRequest(requestMode, new InvestmentResponseType().getType());
+        enqueue(networkRequest);
+    }
+
+    public static void requestNews(RequestMode requestMode) {
+        // Parses into HomeResponse.
+        NetworkRequest networkRequest = buildRequest(requestMode, new HomeResponseType().getType());
+        enqueue(networkRequest);
+
+    }
+
+    public static void sendBidRequest(RequestMode requestMode) {
+        NetworkRequest networkRequest = buildRequest(requestMode);
+        enqueue(networkRequest);
+
+    }
+
+    public static void requestInvestList(RequestMode requestMode) {
+        // Parses into GetNewsResponse.
+        NetworkRequest networkRequest = buildRequest(requestMode, new NewsResponseType().getType());
+        enqueue(networkRequest);
+    }
+
+    public static void sendShareRequest(RequestMode requestMode) {
+        NetworkRequest networkRequest = buildRequest(requestMode);
+        enqueue(networkRequest);
+    }
+
+    public static void sendDealMobileRequest(RequestMode requestMode) {
+        NetworkRequest networkRequest = buildRequest(requestMode);
+        enqueue(networkRequest);
+    }
+
+    public static void requestBaofuOrder(RequestMode requestMode) {
+        // Parses into BaofuOrder.
+        NetworkRequest networkRequest = buildRequest(requestMode, new BaofuOrderType().getType());
+        enqueue(networkRequest);
+
+    }
+
+    public static void requestShare(RequestMode requestMode) {
+        NetworkRequest networkRequest = buildRequest(requestMode, new ShareType().getType());
+        enqueue(networkRequest);
+
+    }
+
+    public static void requestDealMobile(RequestMode requestMode) {
+        NetworkRequest networkRequest = buildRequest(requestMode, new DealMobileType().getType());
+        enqueue(networkRequest);
+
+    }
+
+    public static void requestBidBaofu(RequestMode requestMode) {
+        NetworkRequest networkRequest = buildRequest(requestMode, new BidBaofuResponseType().getType());
+        enqueue(networkRequest);
+    }
+
+    public static void requestAllBankListOrBid(RequestMode requestMode) {
+        // Parses into UserInfo, the same target type as the user info, profile and settings calls.
+        NetworkRequest networkRequest = buildRequest(requestMode, new AccountInfoType().getType());
+        enqueue(networkRequest);
+    }
+
+
+}

@@ -1,0 +1,43 @@
+package com.selneno.app.ui.activity;
+
+import android.support.v4.app.Fragment;
+
+public class InvestDocumentaryPagerAdapter extends android.support.v4.app.ag {
+    /**
+     * 标纪录
+     */
+    private final InvestDocumentaryActivity activity;
+
+    public InvestDocumentaryPagerAdapter(InvestDocumentaryActivity activity, android.support.v4.app.v fm) {
+        super(fm);
+        this.activity = activity;
+    }
+
+    @Override
+    public int a(Object object) {
+        return super.a(object);
+    }
+
+    /**
+     * activity.fragments is read on every call, so the activity must fill it before the pager
+     * asks.
+     */
+    @Override
+    public Fragment a(int i) {
+        return activity.fragments.get(i);
+    }
+
+    @Override
+    public int b() {
+        return activity.fragments.size();
+    }
+
+    /**
+     * tabTitles shares its positions with fragments, so both need the same order and at least as
+     * many titles.
+     */
+    @Override
+    public CharSequence c(int position) {
+        return InvestDocumentaryActivity.tabTitles[position];
+    }
+}

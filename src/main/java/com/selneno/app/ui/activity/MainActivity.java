@@ -1,0 +1,149 @@
+package com.selneno.app.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.umeng.update.UmengUpdateAgent;
+import com.selneno.app.R;
+import com.selneno.app.base.StatusResult;
+import com.selneno.app.ui.find.BaseFragment;
+import com.selneno.app.ui.find.FindFragment;
+import com.selneno.app.ui.find.HomeActionListener;
+import com.selneno.app.ui.find.HomeFragment;
+import com.selneno.app.ui.find.InvestTabsFragment;
+import com.selneno.app.ui.find.UserCenterFragment;
+
+public class MainActivity extends BaseActivity implements HomeActionListener {
+    private RadioGroup radioGroup;
+    private RadioButton homeRadioBtn, investRadioBtn, myRadioBtn;
+    private android.support.v4.app.v fragmentManager;
+    private HomeFragment homeFragment;
+    private InvestTabsFragment investmentFragment;
+    private FindFragment findFragment;
+    private UserCenterFragment myFragment;
+    int currentIndex = 0;
+    private boolean pendingInvestUpdate = false;
+
+
+    /**
+     * 切换tab标签页
+     */
+    private void switchTab(int checkedId, int rootId) {
+        android.support.v4.app.al ft = fragmentManager.a();
+        hideAllFragments(ft);
+        switch (checkedId) {
+            case R.id.home_radiobtn: {
+                if (homeFragment == null) {
+                    homeFragment = HomeFragment.newInstance("", "");
+                    ft.a(R.id.content, homeFragment);
+                } else {
+                    hideFragment(ft, homeFragment);
+                }
+                break;
+            }
+            case R.id.investment_radiobtn: {
+                if (investmentFragment == null) {
+                    investmentFragment = InvestTabsFragment.newInstance("", "", rootId);
+                    ft.a(R.id.content, investmentFragment);
+                } else {
+                    if (pendingInvestUpdate && rootId > 0) {
+                        investmentFragment.setCategoryId(rootId);
+                        pendingInvestUpdate = false;
+                    }
+                    hideFragment(ft, investmentFragment);
+                }
+                break;
+            }
+            case R.id.find_radiobtn: {
+                if (findFragment == null) {
+                    findFragment = FindFragment.newInstance("", "");
+                    ft.a(R.id.content, findFragment);
+                } else {
+                    hideFragment(ft, findFragment);
+                }
+            }
+            break;
+            case R.id.my_radiobtn: {
+                if (myFragment == null) {
+                    myFragment = UserCenterFragment.newInstance("", "");
+                    ft.a(R.id.content, myFragment);
+                } else {
+                    hideFragment(ft, myFragment);
+                }
+                break;
+            }
+        }
+
+        ft.b();
+    }
+
+    /**
+     * 隐藏帧
+     *
+     * @param ft 交易
+     */
+    private void hideAllFragments(android.support.v4.app.al ft) {
+        if (homeFragment != null) {
+            ft.a(homeFragment);
+        }
+        if (investmentFragment != null) {
+            ft.a(investmentFragment);
+        }
+        if (findFragment != null) {
+            ft.a(findFragment);
+        }
+        if (myFragment != null) {
+            ft.a(myFragment);
+        }
+    }
+
+    /**
+     * 显示帧
+     *
+     * @param ft       交易
+     * @param fragment 帧
+     */
+    private void hideFragment(android.support.v4.app.al ft, BaseFragment fragment) {
+        ft.b(fragment);
+        fragment.onRequestStart();
+    }
+
+    @Override
+    public void selectInvestType(int type) {
+        if (currentIndex != type || currentIndex == 0) {
+            pendingInvestUpdate = true;
+        } else {
+            pendingInvestUpdate = false;
+        }
+        currentIndex = type;
+        investRadioBtn.setChecked(true);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        UmengUpdateAgent.update(this);
+        fragmentManager = f();
+        radioGroup = (RadioGroup) findViewById(R.id.radio_group);
+        homeRadioBtn = (RadioButton) findViewById(R.id.home_radiobtn);
+        myRadioBtn = (RadioButton) findViewById(R.id.my_radiobtn);
+        investRadioBtn = (RadioButton) findViewById(R.id.investment_radiobtn);
+        radioGroup.setOnCheckedChangeListener(new MainTabCheckListener(this));
+        homeRadioBtn.setChecked(true);
+    }
+
+
+    @Override
+    public void onEventMainThread(StatusResult event) {
+        if (event.code == 0x13) {
+            investRadioBtn.setChecked(true);
+        } else if (event.code == 0x14) {
+            myRadioBtn.setChecked(true);
+            startActivity(new Intent(this, InvestDocumentaryActivity.class));
+        }
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.selneno.app.ui.activity;
+
+import android.view.View;
+
+/**
+ * A click asks for logout confirmation through showLogoutDialog.
+ */
+class UserSettingBackClickListener implements View.OnClickListener {
+
+     final UserSettingActivity activity;
+
+    UserSettingBackClickListener(UserSettingActivity activity){
+        this.activity = activity;
+    }
+
+    /*
+退出登录
+ */
+    public void onClick(View v) {//退出登录
+        activity.showLogoutDialog();
+    }
+
+}

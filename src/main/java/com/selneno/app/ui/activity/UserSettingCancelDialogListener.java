@@ -1,0 +1,18 @@
+package com.selneno.app.ui.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Does nothing on click; any closing is left to the dialog itself.
+ */
+class UserSettingCancelDialogListener implements DialogInterface.OnClickListener {
+     final UserSettingActivity activity;
+
+    UserSettingCancelDialogListener(UserSettingActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.selneno.app.ui.find;
+
+import android.view.View;
+
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+
+class CarryMoneyPtrHandler implements PtrHandler {
+    final CarryMoneyLogFragment fragment;
+
+    CarryMoneyPtrHandler(CarryMoneyLogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, this.fragment.listView, header);
+    }
+
+    @Override
+    public void onRefreshBegin(PtrFrameLayout frame) {
+        fragment.reload();
+    }
+}

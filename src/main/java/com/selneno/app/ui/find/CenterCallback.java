@@ -1,0 +1,4 @@
+package com.selneno.app.ui.find;
+
+public interface CenterCallback {
+}

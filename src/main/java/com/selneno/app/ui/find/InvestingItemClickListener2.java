@@ -1,0 +1,25 @@
+package com.selneno.app.ui.find;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.selneno.app.bean.InvestModel;
+import com.selneno.app.ui.activity.ParticularsActivity;
+
+class InvestingItemClickListener2 implements AdapterView.OnItemClickListener {
+    final InvestingListFragment outer;
+
+    InvestingItemClickListener2(InvestingListFragment fragment) {
+        outer = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Intent intent = new Intent();
+        intent.setClass(outer.c(), ParticularsActivity.class);
+        intent.putExtra("invest", (InvestModel) parent.getAdapter().getItem(position));
+        intent.putExtra("type", 1);
+        outer.startActivity(intent);
+    }
+}

@@ -1,0 +1,28 @@
+package com.selneno.app.ui.find;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.selneno.app.bean.InvestModel;
+import com.selneno.app.ui.activity.ParticularsActivity;
+
+class ItemClickListener implements AdapterView.OnItemClickListener {
+    final InvestingFragment2 fragment;
+
+    ItemClickListener(InvestingFragment2 fragment )
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        InvestModel invest = (InvestModel) parent.getAdapter().getItem(position);
+        Intent intent = new Intent();
+        intent.setClass(fragment.getActivity(), ParticularsActivity.class);
+        intent.putExtra("invest",invest);
+        intent.putExtra("type",3);
+        fragment.startActivity(intent);
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.selneno.app.ui.find;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.selneno.app.ui.activity.LoginActivity;
+
+class LoginClickListener implements View.OnClickListener
+{
+
+	private final UserCenterFragment fragment;
+
+	LoginClickListener(UserCenterFragment context)
+	{
+		fragment = context;
+	}
+
+
+	@Override public void onClick(View v)
+	{
+
+		Intent i = new Intent(fragment.c(), LoginActivity.class);
+		fragment.a(i);
+	}
+}//Class end

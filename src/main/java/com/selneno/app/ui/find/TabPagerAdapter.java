@@ -1,0 +1,32 @@
+package com.selneno.app.ui.find;
+
+import android.support.v4.app.Fragment;
+
+public class TabPagerAdapter extends android.support.v4.app.ag {
+    final InvestTabsFragment outer;
+
+    public TabPagerAdapter(InvestTabsFragment fragment, android.support.v4.app.v fm) {
+        super(fm);
+        outer = fragment;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return super.getItemPosition(object);
+    }
+
+    @Override
+    public Fragment a(int i) {
+        return (Fragment) outer.fragments.get(i);
+    }
+
+    @Override
+    public int b() {
+        return outer.fragments.size();
+    }
+
+    @Override
+    public CharSequence c(int position) {
+        return InvestTabsFragment.TAB_TITLES[position];
+    }
+}
