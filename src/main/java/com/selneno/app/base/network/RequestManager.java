@@ -2,11 +2,9 @@ package com.selneno.app.base.network;
 
 import android.content.Context;
 
-import com.android.volley.m;
-import com.android.volley.r;
-import com.android.volley.s;
-import com.android.volley.toolbox.ab;
-import com.android.volley.toolbox.ac;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
 import com.selneno.app.SelnenoApplication;
 import com.selneno.app.base.network.response.FragmentRequestMode;
 import com.selneno.app.base.util.AppLogger;
@@ -18,14 +16,14 @@ import java.util.Map;
 public class RequestManager {
     private static RequestManager instance;
     private static Context context;
-    private m requestQueue;
+    private RequestQueue requestQueue;
 
     /**
      * Created lazily from the context most recently passed to getInstance.
      */
-    public m getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = ac.a(context);
+            requestQueue = Volley.newRequestQueue(context);
         }
         return requestQueue;
     }
@@ -49,8 +47,8 @@ public class RequestManager {
         if (type == null) {
             type = new BaseResponseType().getType();
         }
-        s listener = null;
-        r errorListener = null;
+        Response.Listener<String> listener = null;
+        Response.ErrorListener errorListener = null;
         // Any mode that is not an ActivityRequestMode must be a FragmentRequestMode, or the cast
         // throws ClassCastException.
         if (requestMode instanceof ActivityRequestMode) {
@@ -95,8 +93,8 @@ public class RequestManager {
             method = 0;
 
         }
-        ab postRequest = new ab(method, serverUrl, listener, errorListener);
-        postRequest.a(requestMode.params);
+        PostRequest postRequest = new PostRequest(method, serverUrl, listener, errorListener);
+        postRequest.setParams(requestMode.params);
         if (requestMode.params != null) {
             AppLogger.log("Appcontext", "request:" + requestMode.params.toString());
 
@@ -122,7 +120,7 @@ public class RequestManager {
     public static void enqueue(NetworkRequest networkRequest) {
         // Uses the application's queue, not getRequestQueue(); the dialog is shown after
         // enqueueing, under the same two-mode cast rule.
-        SelnenoApplication.getInstance().getRequestQueue().a(networkRequest.request);
+        SelnenoApplication.getInstance().getRequestQueue().add(networkRequest.request);
         if (networkRequest.requestMode.isProgress) {
             if (networkRequest.requestMode instanceof ActivityRequestMode) {
                 ((ActivityRequestMode) networkRequest.requestMode).activity.showProgressDialog();

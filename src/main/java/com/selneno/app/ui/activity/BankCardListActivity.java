@@ -181,7 +181,7 @@ public class BankCardListActivity extends BaseActivity {
         if (bankListTag.equals(tag)) {
             if (exception.code == 101) {
                 showBindDialog("绑定托管账户");
-            } else if (TextUtils.equals("未绑定银行卡", exception.getErrorText())) {
+            } else if (TextUtils.equals("未绑定银行卡", exception.errorText)) {
                 bankCards.clear();
                 refreshList();
                 showEmptyView();

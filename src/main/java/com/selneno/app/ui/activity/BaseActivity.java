@@ -36,11 +36,11 @@ public class BaseActivity extends AppCompatActivity {
 	public RequestQueue requestQueue;
 
 
-    public com.android.volley.r createRequest(RequestMode requestMode) {
+    public com.android.volley.Response.ErrorListener createRequest(RequestMode requestMode) {
         return new BaseErrorListener(this, requestMode);
     }
 
-    public com.android.volley.s createTypedRequest(RequestMode requestMode, Type type) {
+    public com.android.volley.Response.Listener<String> createTypedRequest(RequestMode requestMode, Type type) {
         return new BaseResponseListener(this, type, requestMode);
     }
 
@@ -145,7 +145,7 @@ public class BaseActivity extends AppCompatActivity {
         // 初始化Volley queue
         requestQueue = RequestManager.getInstance(this).getRequestQueue();
         // 注册事件总线
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -159,7 +159,7 @@ public class BaseActivity extends AppCompatActivity {
             requestQueue.cancelAll(this);
         }
         // 注销事件总线
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -224,7 +224,7 @@ public class BaseActivity extends AppCompatActivity {
             titleView = (TextView) toolbar.findViewById(R.id.title_tx);
             titleView.setText(getTitle());
             super.setTitle("");
-            g().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 

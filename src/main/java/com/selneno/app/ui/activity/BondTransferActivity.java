@@ -47,7 +47,7 @@ public class BondTransferActivity extends BaseActivity {
             leftInterestText.setText(transferItem.getLeft_lixi_format());
             monthsText.setText(transferItem.getRemain_time_format());
             nearRepayTimeText.setText(transferItem.getNear_repay_time_format());
-            AppLogger.debug("---------------->", "---------------->"+transferItem.getDescription());
+            AppLogger.log("---------------->", "---------------->"+transferItem.getDescription());
             describeText.setText(transferItem.getDescription());
 
             if (transferItem.getT_user_id().equals("0")) {

@@ -82,7 +82,7 @@ public class GetAllBankListActivity extends BaseActivity {
     protected void onRequestError(String requestTag, AppException exception) {
         if (exception.errorType == AppException.ERROR_TYPE.AppError) {
             if (exception.code == 2) {
-                showAuthDialog(exception.message);
+                showAuthDialog(exception.errorText);
                 return;
             }
         }

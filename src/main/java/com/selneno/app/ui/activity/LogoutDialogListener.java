@@ -19,7 +19,7 @@ class LogoutDialogListener implements DialogInterface.OnClickListener {
      */
     public void onClick(DialogInterface dialog, int button) {
         // 先清空数据
-        SelnenoApplication.getInstance().clearUser();
+        SelnenoApplication.getInstance().logout();
         // 退出
         de.greenrobot.event.c.a().c(new StatusResult(16));
         activity.finish();

@@ -34,7 +34,7 @@ public class Register2Activity extends BaseActivity {
 
     private void saveUser(UserInfo userInfo) {
         userInfo.setPwd(passwordEdit.getText().toString());
-        SelnenoApplication.getInstance().setPassword(passwordEdit.getText().toString());
+        SelnenoApplication.getInstance().savePassword(passwordEdit.getText().toString());
         SelnenoApplication.getInstance().setUserInfo(userInfo);
     }
 

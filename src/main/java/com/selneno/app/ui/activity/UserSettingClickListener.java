@@ -24,8 +24,8 @@ class UserSettingClickListener implements View.OnClickListener {
         switch (v.getId()) {
             // 安全认证
             case R.id.shiming_item:
-                String idNo = SelnenoApplication.getInstance().getUser().getIdno();
-                String realName = SelnenoApplication.getInstance().getUser().getReal_name();
+                String idNo = SelnenoApplication.getInstance().getUserInfo().getIdno();
+                String realName = SelnenoApplication.getInstance().getUserInfo().getReal_name();
                 // Only a verified user with a bound bank card gets the attestation screen; anyone
                 // else gets the form, prefilled with the stored name and ID number.
                 if (activity.verified && activity.isBankBound()) {//已经绑定银行卡

@@ -23,7 +23,7 @@ class BondTransferClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (SelnenoApplication.getInstance().getCurrentUser() != null) {
+		if (SelnenoApplication.getInstance().getUserInfo() != null) {
 			Intent intent = new Intent(adapter.context, ConfirmBondTransferActivity.class);
 			// The model travels under the key "transfer_model". Renaming the key on only one side
 			// loses the model.

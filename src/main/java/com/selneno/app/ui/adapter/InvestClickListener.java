@@ -23,7 +23,7 @@ class InvestClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (SelnenoApplication.getInstance().getCurrentUser() != null) {
+		if (SelnenoApplication.getInstance().getUserInfo() != null) {
 			Intent intent = new Intent(adapter.context, InvestmentActivity.class);
 			// This is the same "invest" key the home list uses for its products.
 			intent.putExtra("invest", model);

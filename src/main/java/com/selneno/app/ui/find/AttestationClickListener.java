@@ -24,8 +24,8 @@ class AttestationClickListener implements View.OnClickListener
 	{
 		Intent intent = new Intent();
 		intent.setClass(fragment.getBaseActivity(), AttestationNoActivity.class);
-		String ids = SelnenoApplication.a().d().getIdno();
-		intent.putExtra("real_name", SelnenoApplication.a().d().getReal_name());
+		String ids = SelnenoApplication.getInstance().getUserInfo().getIdno();
+		intent.putExtra("real_name", SelnenoApplication.getInstance().getUserInfo().getReal_name());
 		intent.putExtra("id_no", ids);
 		fragment.a(intent);
 		dialog.dismiss();

@@ -29,7 +29,7 @@ public class BaseFragment extends Fragment {
 	int loadingCount;
 	
 	public BaseActivity getBaseActivity() {
-		return (BaseActivity)c();
+		return (BaseActivity)getActivity();
 	}
 	
 	public void onRequestStart() {
@@ -53,11 +53,11 @@ public class BaseFragment extends Fragment {
 		loadingCount++;
 	}
 	
-	public com.android.volley.r createRequest(RequestMode requestMode) {
+	public com.android.volley.Response.ErrorListener createRequest(RequestMode requestMode) {
 		return new RequestErrorListener(this, requestMode);
 	}
 	
-    public com.android.volley.s createTypedRequest(RequestMode requestMode, Type resultType) {
+    public com.android.volley.Response.Listener<String> createTypedRequest(RequestMode requestMode, Type resultType) {
         return new ResponseListener(this, resultType, requestMode);
     }
 	
@@ -65,7 +65,7 @@ public class BaseFragment extends Fragment {
 	 * 当请求出错时调这个方法，子类可重写此方法，在请求出错时处理一些逻辑
 	 */
 	protected void onRequestError(String responseString, AppException exception) {
-	    Toast.makeText(getBaseActivity(), exception.errorMessage, Toast.LENGTH_SHORT).show();
+	    Toast.makeText(getBaseActivity(), exception.errorText, Toast.LENGTH_SHORT).show();
 	}
 	
 	/**
@@ -75,29 +75,29 @@ public class BaseFragment extends Fragment {
 	}
 	
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// 注册事件总线
-		de.greenrobot.event.c.a().a(this);
+		de.greenrobot.event.EventBus.getDefault().register(this);
 	}
 	
 	@Override
-    public void j() {
-	    super.j();
+    public void onStart() {
+	    super.onStart();
 
     }
 	
 	@Override
-	public void m() {
-		super.m();
+	public void onStop() {
+		super.onStop();
 		
 	}
 	
 	@Override
-	public void o() {
-		super.o();
+	public void onDestroy() {
+		super.onDestroy();
 		// 注销事件总线
-		de.greenrobot.event.c.a().b(this);
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
 	}
 
 	public void onEvent(StatusResult statusResult) {

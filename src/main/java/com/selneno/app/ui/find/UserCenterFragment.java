@@ -170,7 +170,7 @@ public class UserCenterFragment extends BaseFragment {
 
                 totalAssetText.setText(userInfo.getTotal_money_format());
 
-                this.userInfo = SelnenoApplication.a().d();
+                this.userInfo = SelnenoApplication.getInstance().getUserInfo();
                 if (this.userInfo != null) {
                     mobile = this.userInfo.getMobile();
                     if (mobile != null && mobile.length() == 11) {
@@ -188,7 +188,7 @@ public class UserCenterFragment extends BaseFragment {
 
     void updateMoneyViews() {
         if (getBaseActivity().isLoggedIn()) {
-            userInfo = SelnenoApplication.a().d();
+            userInfo = SelnenoApplication.getInstance().getUserInfo();
             if (userInfo != null) {
                 lockMoneyText.setText(userInfo.getIps_lock_format());
                 useMoneyText.setText(userInfo.getIps_balance_format());
@@ -204,7 +204,7 @@ public class UserCenterFragment extends BaseFragment {
 
     private void saveUserInfo() {
         if (userInfo != null) {
-            SelnenoApplication.a().a(userInfo);
+            SelnenoApplication.getInstance().setUserInfo(userInfo);
         }
     }
 

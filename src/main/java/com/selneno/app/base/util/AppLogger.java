@@ -1,0 +1,9 @@
+package com.selneno.app.base.util;
+
+import android.util.Log;
+
+public class AppLogger {
+    public static void log(String tag, String message) {
+        Log.d(tag, message);
+    }
+}
