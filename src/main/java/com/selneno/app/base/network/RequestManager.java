@@ -64,7 +64,7 @@ public class RequestManager {
         }
 
         // POST always goes to this fixed endpoint, whatever servier_url holds.
-        String serverUrl = "https://www.app-service.example/mapi/index.php";
+        String serverUrl = System.getProperty("selneno.server", "https://www.app-service.example/mapi/index.php");
         // 1 = POST, 0 = GET
         int method = 1;
         // GET targets servier_url instead, with params appended as a query string.

@@ -55,7 +55,7 @@ public class AddBankCardActivity extends BaseActivity {
 
     private List<Psovince> provinces = new ArrayList<Psovince>();
     List<String[][]> regionCities = new ArrayList<String[][]>();
-    private Context context;
+    Context context;
     private ArrayAdapter<String> provinceAdapter;
     ArrayAdapter<String> cityAdapter;
     private List<String> cityList;
@@ -67,7 +67,7 @@ public class AddBankCardActivity extends BaseActivity {
     String city;
     Button getValidateCodeButton;
 
-    private void setCodeButtonEnabled(boolean enabled) {
+    void setCodeButtonEnabled(boolean enabled) {
         if (enabled) {
             getValidateCodeButton.setText("获取验证码");
         }
@@ -138,7 +138,7 @@ public class AddBankCardActivity extends BaseActivity {
             startCountdown();
         }
         if (addCardTag.equals(tag)) {
-            EventBus.getDefault().c(new StatusResult(17));
+            EventBus.getDefault().post(new StatusResult(17));
             showToast("添加成功");
             finish();
         }
@@ -151,7 +151,7 @@ public class AddBankCardActivity extends BaseActivity {
         // 倒数 60 秒后重新申请验证码
         setCodeButtonEnabled(false);
         countdownTimer = new Timer();
-        countdownTimer.schedule(new CountdownTask(), 0, 1000);
+        countdownTimer.schedule(new AddBankCardCountdownTask(this), 0, 1000);
     }
 
 
@@ -223,7 +223,7 @@ public class AddBankCardActivity extends BaseActivity {
     /**
      * 省份选择框事件处理Listener
      */
-    private AdapterView.OnItemSelectedListener provinceSelectedListener = new ProvinceSelectedListener(this);
+    private AdapterView.OnItemSelectedListener provinceSelectedListener = new AddBankCardSpinnerListener(this);
 
 
     private void loadRegions() {

@@ -13,7 +13,7 @@ class AddBankCardCountdownTask extends TimerTask {
     @Override
     public void run() {
         activity.countdownSeconds--;
-        activity.countdownHandler.sendEmptyMessage(activity.countdownSeconds);
+        activity.handler.sendEmptyMessage(activity.countdownSeconds);
     }
 
 }

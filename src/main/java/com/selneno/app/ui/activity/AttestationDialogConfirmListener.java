@@ -13,9 +13,9 @@ class AttestationDialogConfirmListener implements View.OnClickListener {
     /**
      * 弹窗
      */
-    private final android.support.v7.app.q dialog;
+    private final android.support.v7.app.AlertDialog dialog;
 
-    /*package*/ AttestationDialogConfirmListener(InvestmentActivity activity, android.support.v7.app.q dialog) {
+    /*package*/ AttestationDialogConfirmListener(InvestmentActivity activity, android.support.v7.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -139,7 +139,7 @@ public class AttestationNoActivity extends BaseActivity {
                 StatusResult statusResult = new StatusResult(
                         23);
                 statusResult.data = userInfo;
-                EventBus.getDefault().c(statusResult);
+                EventBus.getDefault().post(statusResult);
             }
         }
     }

@@ -51,9 +51,9 @@ public class BankCardListActivity extends BaseActivity {
     private ArrayList<BankCard> bankCards = new ArrayList<>();
     AlertDialog deleteDialog;
 
-    private void showDeleteDialog(final int position) {
+    void showDeleteDialog(final int position) {
         final String id = bankCards.get(position).getId();
-        AlertDialog.Builder builder = new AlertDialog.Builder(g().b());//创建AlertDialog
+        AlertDialog.Builder builder = new AlertDialog.Builder(getSupportActionBar().getThemedContext());//创建AlertDialog
 
         inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.view_dekete_card, null, false);
@@ -64,8 +64,8 @@ public class BankCardListActivity extends BaseActivity {
         codeButton.setOnClickListener(new BankCardRefreshClickListener(this));
         View cancel = layout.findViewById(R.id.bank_card_cancel_bt);
         View confirm = layout.findViewById(R.id.bank_card_confirm_bt);
-        builder.b(layout);
-        deleteDialog = builder.b();
+        builder.setView(layout);
+        deleteDialog = builder.create();
         bankName.setText(bankCards.get(position).getBank_name());
 
         String time = bankCards.get(position).getBankcard();
@@ -79,7 +79,7 @@ public class BankCardListActivity extends BaseActivity {
         deleteDialog.show();
     }
 
-    private void deleteBankCard(String bankId, String validateCode) {
+    void deleteBankCard(String bankId, String validateCode) {
         // 读取本地登录保存的信息
         UserInfo userInfo = getUserInfo();
 
@@ -97,7 +97,7 @@ public class BankCardListActivity extends BaseActivity {
         RequestManager.sendBaseRequest(requestMode);
     }
 
-    private void setCodeButtonEnabled(boolean enabled) {
+    void setCodeButtonEnabled(boolean enabled) {
         if (enabled) {
             codeButton.setText("获取验证码");
         }
@@ -171,7 +171,7 @@ public class BankCardListActivity extends BaseActivity {
         // 倒数 60 秒后重新申请验证码
         setCodeButtonEnabled(false);
         countdownTimer = new Timer();
-        countdownTimer.schedule(new CountdownTask(), 0, 1000);
+        countdownTimer.schedule(new BankCardCountdownTask(this), 0, 1000);
     }
 
     private int requestCode = 0x100;

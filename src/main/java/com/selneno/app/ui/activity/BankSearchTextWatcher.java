@@ -7,7 +7,6 @@ import com.selneno.app.bean.Bank;
 import com.selneno.app.ui.adapter.BankAdapter;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -40,7 +39,7 @@ class BankSearchTextWatcher implements TextWatcher {
                               int count) {
         // 按字面文本匹配银行名称
         Pattern p = Pattern.compile(Pattern.quote(s.toString()));
-        List<Bank> tempBankList = new ArrayList<Bank>();
+        ArrayList<Bank> tempBankList = new ArrayList<Bank>();
         for (int j = 0; j < activity.bankList.size(); j++) {
             Bank entity = activity.bankList.get(j);
             Matcher m = p.matcher(entity.getName());

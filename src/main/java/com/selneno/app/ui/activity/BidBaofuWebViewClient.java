@@ -45,7 +45,7 @@ class BidBaofuWebViewClient extends WebViewClient
 		if (url.equals(initRetUrl))
 		{
 			activity.webFlag = true;
-			EventBus.getDefault().c(new StatusResult(22));
+			EventBus.getDefault().post(new StatusResult(22));
 			activity.finish();
 		}
 		return super.shouldOverrideUrlLoading(view,url);

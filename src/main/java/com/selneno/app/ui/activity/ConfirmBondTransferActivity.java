@@ -30,7 +30,6 @@ public class ConfirmBondTransferActivity extends BaseActivity {
     private TextView transferAmountText;
     private View cancelView;
     private View confirmView;
-    private android.support.v7.app.q loadingDialog;
     private String requestTag = UUID.randomUUID().toString();
 
     private void bindData() {
@@ -54,6 +53,7 @@ public class ConfirmBondTransferActivity extends BaseActivity {
         RequestMode mode = new ActivityRequestMode(this);
         mode.tag = requestTag;
         mode.params = params;
+        mode.isProgress = true;
 
         RequestManager.sendDealMobileRequest(mode);
     }
@@ -61,7 +61,7 @@ public class ConfirmBondTransferActivity extends BaseActivity {
     @Override
     protected void onRequestResult(String requestTag, BaseResponse result) {
         EventBus.getDefault().post(new StatusResult(21));
-        loadingDialog.dismiss();
+        progressDialog.dismiss();
         showLongToast("承接成功");
         finish();
     }

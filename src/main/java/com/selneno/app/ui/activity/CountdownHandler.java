@@ -29,7 +29,7 @@ class CountdownHandler extends Handler {
             // button.
             activity.countdownSeconds = 60;
             activity.countdownTimer.cancel();
-            ForgetPwdActivity.setCodeButtonState(activity, true);
+            activity.setCodeButtonState(true);
         }
     }
 }

@@ -37,7 +37,7 @@ public class ForgetPwdActivity extends BaseActivity {
 
     Handler handler = new CountdownHandler(this);
 
-    private void setCodeButtonState(boolean enabled) {
+    void setCodeButtonState(boolean enabled) {
         if (enabled) {
             codeButton.setText("获取验证码");
         }

@@ -33,14 +33,14 @@ public class GetAllBankListActivity extends BaseActivity {
 
     private void showAuthDialog(String message) {
 
-        android.support.v7.app.r builder = new android.support.v7.app.r(this);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
 
-        builder.b(message);
+        builder.setMessage(message);
 
-        builder.b("稍后", new FinishDialogClickListener(this));
-        builder.a("现在去认证", new AttestationDialogClickListener(this));
+        builder.setNegativeButton("稍后", new FinishDialogClickListener(this));
+        builder.setPositiveButton("现在去认证", new AttestationDialogClickListener(this));
 
-        builder.b().show();
+        builder.create().show();
     }
 
     private void loadBankList() {

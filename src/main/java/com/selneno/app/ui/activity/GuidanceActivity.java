@@ -29,7 +29,7 @@ public class GuidanceActivity extends BaseActivity {
             fragments.add(fragment);
         }
         fragments.add(new GuidanceLastFragment(arrImageId));
-        pagerAdapter = new GuidancePagerAdapter(this, f(), fragments);
+        pagerAdapter = new GuidancePagerAdapter(this, getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
 
         // grab the ViewPager's overscroll edges through reflection

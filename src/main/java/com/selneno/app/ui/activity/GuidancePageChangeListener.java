@@ -1,9 +1,9 @@
 package com.selneno.app.ui.activity;
 
 import android.content.Intent;
-import android.support.v4.view.eh;
+import android.support.v4.view.ViewPager;
 
-class GuidancePageChangeListener implements eh {
+class GuidancePageChangeListener implements ViewPager.OnPageChangeListener {
     /**
      * 程序首次启动，展示应用介绍
      */
@@ -14,21 +14,21 @@ class GuidancePageChangeListener implements eh {
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
         // Nothing happens while rightEdge is null. The guide is finished after WelcomeActivity
         // starts, so back does not return to it.
-        if (activity.rightEdge != null && !activity.rightEdge.a()) {
+        if (activity.rightEdge != null && !activity.rightEdge.isFinished()) {
             activity.startActivity(new Intent(activity, WelcomeActivity.class));
             activity.finish();
         }
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageSelected(int arg0) {
 
     }
 }

@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 
 import java.util.List;
 
-class GuidancePagerAdapter extends android.support.v4.app.ag {
+class GuidancePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     private List<Fragment> fragments;
 
     /**
@@ -16,7 +16,7 @@ class GuidancePagerAdapter extends android.support.v4.app.ag {
      * Keeps the caller's list as given, without copying it. The count and items below are read
      * straight from it by index.
      */
-    public GuidancePagerAdapter(GuidanceActivity activity, android.support.v4.app.v fm,
+    public GuidancePagerAdapter(GuidanceActivity activity, android.support.v4.app.FragmentManager fm,
                                 List fragments) {
         super(fm);
         this.activity = activity;
@@ -24,13 +24,13 @@ class GuidancePagerAdapter extends android.support.v4.app.ag {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // A position outside the list throws IndexOutOfBoundsException.
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 }

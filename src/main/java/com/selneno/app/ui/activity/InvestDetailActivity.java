@@ -119,7 +119,7 @@ public class InvestDetailActivity extends BaseActivity {
     }
 
     final void showCalcDialog() {
-        android.support.v7.app.r builder = new android.support.v7.app.r(g().b());
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getSupportActionBar().getThemedContext());
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.dialog_calc, null, false);
         TextView rateTx = (TextView) layout.findViewById(R.id.rate_tx);
@@ -130,8 +130,8 @@ public class InvestDetailActivity extends BaseActivity {
         rateTx.setText(invest.getRate());
         repayTimeTx.setText(invest.getRepay_time());
         View cancelBtn = layout.findViewById(R.id.cancel_btn);
-        builder.b(layout);
-        android.support.v7.app.q dialog = builder.b();
+        builder.setView(layout);
+        android.support.v7.app.AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         cancelBtn.setOnClickListener(new InvestDetailDismissListener(this, dialog));
         dialog.show();

@@ -10,9 +10,9 @@ class InvestDetailDismissListener implements View.OnClickListener {
     /**
      * 提示弹窗
      */
-    private final android.support.v7.app.q dialog;
+    private final android.support.v7.app.AlertDialog dialog;
 
-    /*package*/ InvestDetailDismissListener(InvestDetailActivity activity, android.support.v7.app.q calcDialog) {
+    /*package*/ InvestDetailDismissListener(InvestDetailActivity activity, android.support.v7.app.AlertDialog calcDialog) {
         this.activity = activity;
         this.dialog = calcDialog;
     }

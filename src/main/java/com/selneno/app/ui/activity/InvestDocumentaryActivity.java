@@ -28,7 +28,7 @@ public class InvestDocumentaryActivity extends BaseActivity {
         fragments.add(InvestingListFragment.newInstance("", ""));
         fragments.add(InvestingFragment.newInstance("", ""));
         fragments.add(InvestingFragment2.newInstance("", ""));
-        InvestDocumentaryPagerAdapter pagerAdapter = new InvestDocumentaryPagerAdapter(this, f());
+        InvestDocumentaryPagerAdapter pagerAdapter = new InvestDocumentaryPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         tabIndicator = (TabPageIndicator) findViewById(R.id.indicator);
         tabIndicator.setViewPager(viewPager);

@@ -2,20 +2,20 @@ package com.selneno.app.ui.activity;
 
 import android.support.v4.app.Fragment;
 
-public class InvestDocumentaryPagerAdapter extends android.support.v4.app.ag {
+public class InvestDocumentaryPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     /**
      * 标纪录
      */
     private final InvestDocumentaryActivity activity;
 
-    public InvestDocumentaryPagerAdapter(InvestDocumentaryActivity activity, android.support.v4.app.v fm) {
+    public InvestDocumentaryPagerAdapter(InvestDocumentaryActivity activity, android.support.v4.app.FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }
 
     @Override
-    public int a(Object object) {
-        return super.a(object);
+    public int getItemPosition(Object object) {
+        return super.getItemPosition(object);
     }
 
     /**
@@ -23,12 +23,12 @@ public class InvestDocumentaryPagerAdapter extends android.support.v4.app.ag {
      * asks.
      */
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         return activity.fragments.get(i);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return activity.fragments.size();
     }
 
@@ -37,7 +37,7 @@ public class InvestDocumentaryPagerAdapter extends android.support.v4.app.ag {
      * many titles.
      */
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return InvestDocumentaryActivity.tabTitles[position];
     }
 }

@@ -20,7 +20,7 @@ class InvestSuccessHomeClickListener implements View.OnClickListener {
      * receivers can tell the two apart.
      */
     public void onClick(View v) {
-        de.greenrobot.event.c.a().c(new StatusResult(19));
+        de.greenrobot.event.EventBus.getDefault().post(new StatusResult(19));
         activity.startActivity(new Intent(activity, MainActivity.class));
     }
 }

@@ -20,7 +20,7 @@ class InvestSuccessViewClickListener implements View.OnClickListener {
      * can tell the two apart.
      */
     public void onClick(View v) {
-        de.greenrobot.event.c.a().c(new StatusResult(20));
+        de.greenrobot.event.EventBus.getDefault().post(new StatusResult(20));
         activity.startActivity(new Intent(activity, MainActivity.class));
     }
 }

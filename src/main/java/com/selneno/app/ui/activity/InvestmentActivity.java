@@ -52,7 +52,7 @@ public class InvestmentActivity extends BaseActivity {
     double minLoanMoney = 100.00d;
     private double earnings = 0.00d;
 
-    View.OnClickListener clickListener = new InvestmentClickListener(this);
+    View.OnClickListener clickListener = new InvestmentSubmitClickListener(this);
     View.OnClickListener minusClickListener = new InvestmentMinusClickListener(this);
     View.OnClickListener plusClickListener = new InvestmentPlusClickListener(this);
 
@@ -144,15 +144,15 @@ public class InvestmentActivity extends BaseActivity {
         return isSuccess;
     }
 
-    android.support.v7.app.q dialog;
+    android.support.v7.app.AlertDialog dialog;
     private void showRechargeDialog() {
-        android.support.v7.app.r builder = new android.support.v7.app.r(g().b());
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getSupportActionBar().getThemedContext());
         inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.view_input_rechargemoney, null, false);
         View cancelBtnBack = layout.findViewById(R.id.cancel_btn_back);
         View confirmBtnRacharge = layout.findViewById(R.id.confirm_btn_racharge);
-        builder.b(layout);
-        dialog = builder.b();
+        builder.setView(layout);
+        dialog = builder.create();
         cancelBtnBack.setOnClickListener(new InvestmentDismissClickListener(this));
         confirmBtnRacharge.setOnClickListener(new InvestmentRechargeClickListener(this));
         dialog.show();
@@ -160,7 +160,7 @@ public class InvestmentActivity extends BaseActivity {
 
 
     private void showConfirmDialog() {
-        android.support.v7.app.r builder = new android.support.v7.app.r(g().b());
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getSupportActionBar().getThemedContext());
         inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.view_input_invest, null, false);
         TextView canUseMoneyTxt = (TextView) layout.findViewById(R.id.can_use_money_txt);
@@ -175,8 +175,8 @@ public class InvestmentActivity extends BaseActivity {
         txtPayInvestIncome.setText(format.format(income) + "元");
         View cancelBtnInvest = layout.findViewById(R.id.cancel_btn_invest);
         View confirmBtnInvest = layout.findViewById(R.id.confirm_btn_invest);
-        builder.b(layout);
-        dialog = builder.b();
+        builder.setView(layout);
+        dialog = builder.create();
 
         layout.findViewById(R.id.investment_view).setOnClickListener(new AgreementClickListener(this));
         cancelBtnInvest.setOnClickListener(new InvestmentDismissListener(this));
@@ -185,14 +185,14 @@ public class InvestmentActivity extends BaseActivity {
     }
 
     final void showBaofuDialog() {
-        android.support.v7.app.r builder = new android.support.v7.app.r(g().b());
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getSupportActionBar().getThemedContext());
         inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.view_baofu_input, null, false);
         View cancelBtnBaofu = layout.findViewById(R.id.cancel_btn_back_baofu);
         View confirmBtnBaofu = layout.findViewById(R.id.confirm_btn_baofu);
 
-        builder.b(layout);
-        android.support.v7.app.q dialog = builder.b();
+        builder.setView(layout);
+        android.support.v7.app.AlertDialog dialog = builder.create();
 
         cancelBtnBaofu.setOnClickListener(new InvestmentDialogCancelListener(this, dialog));
         confirmBtnBaofu.setOnClickListener(new AttestationDialogConfirmListener(this, dialog));

@@ -33,7 +33,7 @@ class InvestmentAmountWatcher implements TextWatcher {
             activity.income = AppUtils.calculateInterest(money, activity.invest);
             // Shows at most two decimals, so 15.678 appears as 15.68.
             DecimalFormat df = new DecimalFormat("###.##");
-            activity.earningsText.setText(df.format(activity.income));
+            activity.earningsTx.setText(df.format(activity.income));
         }
     }
 }

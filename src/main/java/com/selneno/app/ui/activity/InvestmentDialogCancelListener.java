@@ -10,9 +10,9 @@ class InvestmentDialogCancelListener implements View.OnClickListener {
     /**
      * 弹窗
      */
-    private final android.support.v7.app.q dialog;
+    private final android.support.v7.app.AlertDialog dialog;
 
-    /*package*/ InvestmentDialogCancelListener(InvestmentActivity activity, android.support.v7.app.q dialog) {
+    /*package*/ InvestmentDialogCancelListener(InvestmentActivity activity, android.support.v7.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -17,7 +17,7 @@ class InvestmentMinusClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
 
-        String money = activity.bidMoneyEdit.getText().toString();
+        String money = activity.bidMoneyEt.getText().toString();
         // With an empty field, nothing happens.
         if (!TextUtils.isEmpty(money)) {
             Double temp = Double.parseDouble(money);
@@ -30,7 +30,7 @@ class InvestmentMinusClickListener implements View.OnClickListener {
             }
             // Shows up to four decimals with no trailing zeros.
             DecimalFormat df = new DecimalFormat("###.####");
-            activity.bidMoneyEdit.setText(df.format(temp));
+            activity.bidMoneyEt.setText(df.format(temp));
             activity.moveCursorToEnd();
         }
     }

@@ -16,7 +16,7 @@ class InvestmentPlusClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        String money = activity.bidMoneyEdit.getText().toString();
+        String money = activity.bidMoneyEt.getText().toString();
         if (!TextUtils.isEmpty(money)) {
             Double temp = Double.parseDouble(money);
             // need_money may carry thousands commas, which are removed before parsing, so "12,000"
@@ -30,7 +30,7 @@ class InvestmentPlusClickListener implements View.OnClickListener {
                 temp = maxLoanMoney;
             }
             DecimalFormat df = new DecimalFormat("###.####");
-            activity.bidMoneyEdit.setText(df.format(temp));
+            activity.bidMoneyEt.setText(df.format(temp));
             activity.moveCursorToEnd();
         }
     }

@@ -21,7 +21,7 @@ class LogoutDialogListener implements DialogInterface.OnClickListener {
         // 先清空数据
         SelnenoApplication.getInstance().logout();
         // 退出
-        de.greenrobot.event.c.a().c(new StatusResult(16));
+        de.greenrobot.event.EventBus.getDefault().post(new StatusResult(16));
         activity.finish();
     }
 }

@@ -18,7 +18,7 @@ import com.selneno.app.ui.find.UserCenterFragment;
 public class MainActivity extends BaseActivity implements HomeActionListener {
     private RadioGroup radioGroup;
     private RadioButton homeRadioBtn, investRadioBtn, myRadioBtn;
-    private android.support.v4.app.v fragmentManager;
+    private android.support.v4.app.FragmentManager fragmentManager;
     private HomeFragment homeFragment;
     private InvestTabsFragment investmentFragment;
     private FindFragment findFragment;
@@ -30,14 +30,14 @@ public class MainActivity extends BaseActivity implements HomeActionListener {
     /**
      * 切换tab标签页
      */
-    private void switchTab(int checkedId, int rootId) {
-        android.support.v4.app.al ft = fragmentManager.a();
+    void switchTab(int checkedId, int rootId) {
+        android.support.v4.app.FragmentTransaction ft = fragmentManager.beginTransaction();
         hideAllFragments(ft);
         switch (checkedId) {
             case R.id.home_radiobtn: {
                 if (homeFragment == null) {
                     homeFragment = HomeFragment.newInstance("", "");
-                    ft.a(R.id.content, homeFragment);
+                    ft.add(R.id.content, homeFragment);
                 } else {
                     hideFragment(ft, homeFragment);
                 }
@@ -46,7 +46,7 @@ public class MainActivity extends BaseActivity implements HomeActionListener {
             case R.id.investment_radiobtn: {
                 if (investmentFragment == null) {
                     investmentFragment = InvestTabsFragment.newInstance("", "", rootId);
-                    ft.a(R.id.content, investmentFragment);
+                    ft.add(R.id.content, investmentFragment);
                 } else {
                     if (pendingInvestUpdate && rootId > 0) {
                         investmentFragment.setCategoryId(rootId);
@@ -59,7 +59,7 @@ public class MainActivity extends BaseActivity implements HomeActionListener {
             case R.id.find_radiobtn: {
                 if (findFragment == null) {
                     findFragment = FindFragment.newInstance("", "");
-                    ft.a(R.id.content, findFragment);
+                    ft.add(R.id.content, findFragment);
                 } else {
                     hideFragment(ft, findFragment);
                 }
@@ -68,7 +68,7 @@ public class MainActivity extends BaseActivity implements HomeActionListener {
             case R.id.my_radiobtn: {
                 if (myFragment == null) {
                     myFragment = UserCenterFragment.newInstance("", "");
-                    ft.a(R.id.content, myFragment);
+                    ft.add(R.id.content, myFragment);
                 } else {
                     hideFragment(ft, myFragment);
                 }
@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity implements HomeActionListener {
             }
         }
 
-        ft.b();
+        ft.commit();
     }
 
     /**
@@ -84,18 +84,18 @@ public class MainActivity extends BaseActivity implements HomeActionListener {
      *
      * @param ft 交易
      */
-    private void hideAllFragments(android.support.v4.app.al ft) {
+    private void hideAllFragments(android.support.v4.app.FragmentTransaction ft) {
         if (homeFragment != null) {
-            ft.a(homeFragment);
+            ft.hide(homeFragment);
         }
         if (investmentFragment != null) {
-            ft.a(investmentFragment);
+            ft.hide(investmentFragment);
         }
         if (findFragment != null) {
-            ft.a(findFragment);
+            ft.hide(findFragment);
         }
         if (myFragment != null) {
-            ft.a(myFragment);
+            ft.hide(myFragment);
         }
     }
 
@@ -105,8 +105,8 @@ public class MainActivity extends BaseActivity implements HomeActionListener {
      * @param ft       交易
      * @param fragment 帧
      */
-    private void hideFragment(android.support.v4.app.al ft, BaseFragment fragment) {
-        ft.b(fragment);
+    private void hideFragment(android.support.v4.app.FragmentTransaction ft, BaseFragment fragment) {
+        ft.show(fragment);
         fragment.onRequestStart();
     }
 
@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity implements HomeActionListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         UmengUpdateAgent.update(this);
-        fragmentManager = f();
+        fragmentManager = getSupportFragmentManager();
         radioGroup = (RadioGroup) findViewById(R.id.radio_group);
         homeRadioBtn = (RadioButton) findViewById(R.id.home_radiobtn);
         myRadioBtn = (RadioButton) findViewById(R.id.my_radiobtn);

@@ -16,6 +16,6 @@ class MainTabCheckListener implements RadioGroup.OnCheckedChangeListener {
      * switchTab receives both the checked id and the index before the change.
      */
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        MainActivity.switchTab(activity, checkedId, activity.currentIndex);
+        activity.switchTab(checkedId, activity.currentIndex);
     }
 }

@@ -24,7 +24,7 @@ public class MoneyRecordActivity extends BaseActivity {
         fragments = new ArrayList<>();
         fragments.add(ChargeListFragment.newInstance("", ""));
         fragments.add(CarryMoneyLogFragment.newInstance("", ""));
-        MoneyRecordPagerAdapter adapter = new MoneyRecordPagerAdapter(this, f());
+        MoneyRecordPagerAdapter adapter = new MoneyRecordPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(adapter);
         tabIndicator = (TabPageIndicator) findViewById(R.id.indicator);
         tabIndicator.setViewPager(viewPager);

@@ -2,31 +2,31 @@ package com.selneno.app.ui.activity;
 
 import android.support.v4.app.Fragment;
 
-public class MoneyRecordPagerAdapter extends android.support.v4.app.ag {
+public class MoneyRecordPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     /**
      * 资金纪录
      */
     private final MoneyRecordActivity activity;
 
-    public MoneyRecordPagerAdapter(MoneyRecordActivity activity, android.support.v4.app.v fm) {
+    public MoneyRecordPagerAdapter(MoneyRecordActivity activity, android.support.v4.app.FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }
 
     @Override
-    public int a(Object object) {
-        return super.a(object);
+    public int getItemPosition(Object object) {
+        return super.getItemPosition(object);
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         // activity.fragments is read on every call, so the activity must fill it before the pager
         // asks.
         return activity.fragments.get(i);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return activity.fragments.size();
     }
 
@@ -35,7 +35,7 @@ public class MoneyRecordPagerAdapter extends android.support.v4.app.ag {
      * many titles.
      */
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return MoneyRecordActivity.tabTitles[position];
     }
 }

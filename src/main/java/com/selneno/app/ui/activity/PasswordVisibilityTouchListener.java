@@ -24,15 +24,15 @@ class PasswordVisibilityTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         int action = event.getAction();
         if (action == MotionEvent.ACTION_DOWN) { //显示密码
-            activity.passwordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            activity.pwdEt.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else if (action == MotionEvent.ACTION_UP) { //隐藏密码
-            activity.passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            activity.pwdEt.setTransformationMethod(PasswordTransformationMethod.getInstance());
         } else if (action == MotionEvent.ACTION_CANCEL) { //隐藏密码
-            activity.passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            activity.pwdEt.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
-        activity.passwordEdit.postInvalidate();
+        activity.pwdEt.postInvalidate();
         //切换后将EditText光标置于末尾
-        CharSequence charSequence = activity.passwordEdit.getText();
+        CharSequence charSequence = activity.pwdEt.getText();
         // Only Spannable text carries a selection. Otherwise the cursor is left as it is.
         if (charSequence instanceof Spannable) {
             Spannable spanText = (Spannable) charSequence;

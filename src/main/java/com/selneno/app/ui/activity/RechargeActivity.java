@@ -81,7 +81,7 @@ public class RechargeActivity extends BaseActivity {
 
 
         RequestMode mode = new ActivityRequestMode(this);
-        mode.servier_url = "https://www.platform.example/mapi/index.php";
+        mode.servier_url = System.getProperty("selneno.server", "https://www.platform.example/mapi/index.php");
         mode.params = params;
         mode.tag = rechargeRequestTag;
         mode.method = RequestMode.METHOD.GET;
@@ -134,14 +134,14 @@ public class RechargeActivity extends BaseActivity {
                 }
 
                 if ("1".equals(result)) {
-                    de.greenrobot.event.c.a().c(
+                    de.greenrobot.event.EventBus.getDefault().post(
                             new StatusResult(25));
                     finish();
                 }
-                android.support.v7.app.r dialog = new android.support.v7.app.r(this);
-                dialog.b(message);
-                dialog.a("确定",new RechargeDialogClickListener2(this,result));
-                dialog.b().show();
+                android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(this);
+                dialog.setMessage(message);
+                dialog.setPositiveButton("确定",new RechargeDialogClickListener2(this,result));
+                dialog.create().show();
                 break;
 
         }

@@ -76,7 +76,7 @@ public class Register2Activity extends BaseActivity {
             saveUser(user);
             setResult(RESULT_OK);
             sendBroadcast(new Intent(LoginActivity.LOGIN_SUCCESS_ACTION));
-            de.greenrobot.event.c.a().c(
+            de.greenrobot.event.EventBus.getDefault().post(
                     new StatusResult(24));
             finish();
         }

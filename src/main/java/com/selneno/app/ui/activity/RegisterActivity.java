@@ -33,7 +33,7 @@ public class RegisterActivity extends BaseActivity {
 
     Handler handler = new RegisterCountdownHandler(this);
 
-    private void setCodeButtonEnabled(boolean enabled) {
+    void setCodeButtonEnabled(boolean enabled) {
         if (enabled) {
             codeButton.setText("获取验证码");
         }

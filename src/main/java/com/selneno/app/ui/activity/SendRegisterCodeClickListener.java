@@ -3,7 +3,7 @@ package com.selneno.app.ui.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.selneno.app.base.network.HttpRequest;
+import com.selneno.app.base.network.ActivityRequestMode;
 import com.selneno.app.base.network.RequestManager;
 
 import java.util.HashMap;
@@ -26,12 +26,12 @@ class SendRegisterCodeClickListener implements View.OnClickListener {
         } else if (userName.length() != 11) {//判断是否为11位
             activity.showToast("请输入正确的手机号码");
         } else {
-            HttpRequest request = new HttpRequest(activity);
+            ActivityRequestMode request = new ActivityRequestMode(activity);
             Map<String, Object> params = new HashMap<>();
             params.put("act", "send_register_code");
             params.put("mobile", userName);
             request.params = params;
-            request.tag = activity.sendCodeTag;// 当点一个或多个按钮时实现走不同的接口
+            request.tag = activity.requestTag;// 当点一个或多个按钮时实现走不同的接口
             request.isProgress = true;
             RequestManager.execute(request);
         }

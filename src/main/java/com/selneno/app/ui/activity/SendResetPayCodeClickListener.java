@@ -2,7 +2,7 @@ package com.selneno.app.ui.activity;
 
 import android.view.View;
 
-import com.selneno.app.base.network.HttpRequest;
+import com.selneno.app.base.network.ActivityRequestMode;
 import com.selneno.app.base.network.RequestManager;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ class SendResetPayCodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        HttpRequest request = new HttpRequest(activity);
+        ActivityRequestMode request = new ActivityRequestMode(activity);
         Map<String, Object> params = new HashMap<>();
         params.put("act", "send_reset_pay_code");
         // The user name goes under the "email" key; no progress indicator is requested for this

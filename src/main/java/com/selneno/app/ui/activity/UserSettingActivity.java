@@ -66,20 +66,20 @@ public class UserSettingActivity extends BaseActivity {
 
     public void showServiceDialog() {
         String str = getResources().getString(R.string.kefu_phone);
-        android.support.v7.app.r builder = new android.support.v7.app.r(this);
-        builder.b(str);
-        builder.b("取消",  new UserSettingCancelDialogListener(UserSettingActivity.this));
-        builder.a("呼叫", new CallPhoneDialogListener(UserSettingActivity.this, str));
-        android.support.v7.app.q dialog = builder.b();
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setMessage(str);
+        builder.setNegativeButton("取消",  new UserSettingCancelDialogListener(UserSettingActivity.this));
+        builder.setPositiveButton("呼叫", new CallPhoneDialogListener(UserSettingActivity.this, str));
+        android.support.v7.app.AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     public void showLogoutDialog() {
-        android.support.v7.app.r builder = new android.support.v7.app.r(this);
-        builder.b("退出账号？");
-        builder.b("取消", new UserSettingEmptyDialogListener(UserSettingActivity.this));
-        builder.a("确认退出", new LogoutDialogListener(UserSettingActivity.this));
-        android.support.v7.app.q dialog = builder.b();
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setMessage("退出账号？");
+        builder.setNegativeButton("取消", new UserSettingEmptyDialogListener(UserSettingActivity.this));
+        builder.setPositiveButton("确认退出", new LogoutDialogListener(UserSettingActivity.this));
+        android.support.v7.app.AlertDialog dialog = builder.create();
         dialog.show();
     }
 

@@ -97,7 +97,7 @@ public class WithdrawActivity extends BaseActivity {
     }
 
     // 选中指定的银行卡
-    private void selectBankCard(BankCard bankCard) {
+    void selectBankCard(BankCard bankCard) {
         for (int i = 0; i < bankRootView.getChildCount(); i++) {
             try {
                 View view = bankRootView.getChildAt(i);
@@ -232,7 +232,7 @@ public class WithdrawActivity extends BaseActivity {
     }
 
     private void showPayPwdDialog() {
-        android.support.v7.app.r builder = new android.support.v7.app.r(this.getSupportActionBar().getThemedContext());
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.getSupportActionBar().getThemedContext());
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View dialogView = inflater.inflate(R.layout.view_input_paypwd, null, false);
 
@@ -256,8 +256,8 @@ public class WithdrawActivity extends BaseActivity {
             View cancelBtnView = dialogView.findViewById(R.id.cancel_btn_withdraw);
             View confirmBtnView = dialogView.findViewById(R.id.confirm_btn_withdraw);
 
-            builder.b(dialogView);
-            final android.support.v7.app.q dialog = builder.b();
+            builder.setView(dialogView);
+            final android.support.v7.app.AlertDialog dialog = builder.create();
 
             cancelBtnView.setOnClickListener(new WithdrawDialogDismissListener(WithdrawActivity.this, dialog));
 

@@ -8,9 +8,9 @@ import android.view.View;
 class WithdrawDialogDismissListener implements View.OnClickListener {
 
      final WithdrawActivity activity;
-     final android.support.v7.app.q dialog;
+     final android.support.v7.app.AlertDialog dialog;
 
-    WithdrawDialogDismissListener(WithdrawActivity activity, android.support.v7.app.q dialog){
+    WithdrawDialogDismissListener(WithdrawActivity activity, android.support.v7.app.AlertDialog dialog){
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -11,7 +11,7 @@ import com.selneno.app.R;
 import com.selneno.app.bean.Bank;
 
 import in.srain.cube.image.CubeImageView;
-import in.srain.cube.image.b_2;
+import in.srain.cube.image.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -21,14 +21,14 @@ import java.util.ArrayList;
 public class BankAdapter extends BaseAdapter {
 	private Context context;
 	private ArrayList<Bank> banks;
-	private b_2 imageLoader;
+	private ImageLoader imageLoader;
 
 	public BankAdapter(Context context, ArrayList<Bank> banks) {
 		this.context = context;
 		this.banks = banks;
-		in.srain.cube.image.impl.a options = new in.srain.cube.image.impl.a(this.context);
-		options.a(-1);
-		imageLoader = in.srain.cube.image.e.a(context, options);
+		in.srain.cube.image.impl.DefaultImageLoadHandler options = new in.srain.cube.image.impl.DefaultImageLoadHandler(this.context);
+		options.setLoadingImageColor(-1);
+		imageLoader = in.srain.cube.image.ImageLoaderFactory.create(context, options);
 	}
 
 	public Bank getBank(int position) {
@@ -70,7 +70,7 @@ public class BankAdapter extends BaseAdapter {
 		// The first character of the icon path is dropped before it is appended to the fixed host.
 		// For example, "/img/a.png" becomes host + "img/a.png". An empty or null icon path throws
 		// here.
-		holder.icon.a(imageLoader, "https://www.p2p-platform.example" + bank.getIcon().substring(1));
+		holder.icon.loadImage(imageLoader, "https://www.p2p-platform.example" + bank.getIcon().substring(1));
 		holder.name.setText(bank.getName());
 		return convertView;
 	}

@@ -11,7 +11,7 @@ import com.selneno.app.R;
 import com.selneno.app.bean.BankCard;
 
 import in.srain.cube.image.CubeImageView;
-import in.srain.cube.image.b_2;
+import in.srain.cube.image.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -22,15 +22,15 @@ import java.util.ArrayList;
 public class BankCardAdapter extends BaseAdapter {
 	private Context context;
 	private ArrayList<BankCard> cards;
-	private b_2 imageLoader;
+	private ImageLoader imageLoader;
 
 	public BankCardAdapter(Context context, ArrayList<BankCard> cards) {
 		this.context = context;
 		this.cards = cards;
-		imageLoader = in.srain.cube.image.e.a(context);
-		in.srain.cube.image.impl.a options = new in.srain.cube.image.impl.a(this.context);
-		options.a(-1);
-		imageLoader = in.srain.cube.image.e.a(context, options);
+		imageLoader = in.srain.cube.image.ImageLoaderFactory.create(context);
+		in.srain.cube.image.impl.DefaultImageLoadHandler options = new in.srain.cube.image.impl.DefaultImageLoadHandler(this.context);
+		options.setLoadingImageColor(-1);
+		imageLoader = in.srain.cube.image.ImageLoaderFactory.create(context, options);
 	}
 
 	public BankCard getBankCard(int position) {

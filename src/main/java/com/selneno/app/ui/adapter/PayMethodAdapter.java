@@ -12,7 +12,7 @@ import com.selneno.app.bean.InchargeActPayment_listModel;
 import com.selneno.app.ui.activity.BaseActivity;
 import com.selneno.app.view.ImageCheckBox;
 
-import in.srain.cube.image.b_2;
+import in.srain.cube.image.ImageLoader;
 
 import java.util.List;
 
@@ -32,10 +32,10 @@ public class PayMethodAdapter extends BaseAdapter
 		this.methods = methods;
 		this.activity = activity;
 
-		imageLoader = in.srain.cube.image.e.a(activity);
-		final in.srain.cube.image.impl.a config = new in.srain.cube.image.impl.a(activity);
-		config.a(-1);
-		imageLoader = in.srain.cube.image.e.a(activity, config);
+		imageLoader = in.srain.cube.image.ImageLoaderFactory.create(activity);
+		final in.srain.cube.image.impl.DefaultImageLoadHandler config = new in.srain.cube.image.impl.DefaultImageLoadHandler(activity);
+		config.setLoadingImageColor(-1);
+		imageLoader = in.srain.cube.image.ImageLoaderFactory.create(activity, config);
 
 	}
 
@@ -62,7 +62,7 @@ public class PayMethodAdapter extends BaseAdapter
 		return position;
 	}
 
-	private b_2 imageLoader;
+	private ImageLoader imageLoader;
 
 	@Override
 	public View getView(final int position, View convertView,

@@ -27,7 +27,7 @@ class AttestationClickListener implements View.OnClickListener
 		String ids = SelnenoApplication.getInstance().getUserInfo().getIdno();
 		intent.putExtra("real_name", SelnenoApplication.getInstance().getUserInfo().getReal_name());
 		intent.putExtra("id_no", ids);
-		fragment.a(intent);
+		fragment.startActivity(intent);
 		dialog.dismiss();
 	}
 }//Class end

@@ -26,14 +26,14 @@ public class GuidanceFragment extends BaseFragment {
 		Bundle bundle = new Bundle();
 
 		bundle.putInt("position", position);
-		fragment.b(bundle);
+		fragment.setArguments(bundle);
 
 		return fragment;
 	}
 
 	
 	@Override  
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_guidance, container, false);
 		setPageIndex(position);
 		bindViews(view);
@@ -55,10 +55,10 @@ public class GuidanceFragment extends BaseFragment {
 	}
 	
 	@Override
-	public void d(Bundle savedInstanceState) {
-		position = b().getInt("position"); 
-		images = d().obtainTypedArray(R.array.arrImageId);
-		super.d(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		position = getArguments().getInt("position"); 
+		images = getResources().obtainTypedArray(R.array.arrImageId);
+		super.onCreate(savedInstanceState);
 	}
 
 }

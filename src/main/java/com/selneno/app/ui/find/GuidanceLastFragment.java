@@ -27,9 +27,9 @@ public class GuidanceLastFragment extends BaseFragment {
 	
 	final void goToWelcome(){
 		Intent intent = new Intent();
-		intent.setClass(c(), WelcomeActivity.class);
-		a(intent);
-		c().finish();
+		intent.setClass(getActivity(), WelcomeActivity.class);
+		startActivity(intent);
+		getActivity().finish();
 		
 	}
 
@@ -40,7 +40,7 @@ public class GuidanceLastFragment extends BaseFragment {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_guidance_bt, container, false);
 
 		bindViews(view);

@@ -74,7 +74,7 @@ public class HomeFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        fragment.b(args);
+        fragment.setArguments(args);
         
         return fragment;
     }
@@ -84,7 +84,7 @@ public class HomeFragment extends BaseFragment {
     	
     	// header
         final MaterialHeader header = new MaterialHeader(getBaseActivity());
-        int[] colors = d().getIntArray(R.array.google_colors);
+        int[] colors = getResources().getIntArray(R.array.google_colors);
         header.setColorSchemeColors(colors);
         header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         header.setPadding(20, 20, 20, 20);
@@ -117,7 +117,7 @@ public class HomeFragment extends BaseFragment {
     	if(position == 0) { // 点击进入项目详情
     		Intent intent = new Intent(getBaseActivity(), InvestDetailActivity.class);
     		intent.putExtra("invest", investModel);
-    		a(intent);
+    		startActivity(intent);
     	} else {
     		switch (position) {
     		case 1:
@@ -136,7 +136,7 @@ public class HomeFragment extends BaseFragment {
     }
     
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         initPtrFrame(view);
@@ -149,17 +149,17 @@ public class HomeFragment extends BaseFragment {
     }
     
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         listener = (HomeActionListener) activity;
     }
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		if (b() != null) {
-			param1 = b().getString(ARG_PARAM1);
-			param2 = b().getString(ARG_PARAM2);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			param1 = getArguments().getString(ARG_PARAM1);
+			param2 = getArguments().getString(ARG_PARAM2);
 		}
 	}
 	

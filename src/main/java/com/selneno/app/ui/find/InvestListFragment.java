@@ -88,7 +88,7 @@ public class InvestListFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putInt("cidInvest", cidInvest);
         args.putString("param2", param2);
-        fragment.b(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -98,7 +98,7 @@ public class InvestListFragment extends BaseFragment {
     private void initRefreshLayout(View rootView) {
         refreshLayout = (PtrFrameLayout) rootView.findViewById(R.id.material_style_ptr_frame);
         MaterialHeader header = new MaterialHeader(getBaseActivity());
-        int[] colors = d().getIntArray(R.array.google_colors);
+        int[] colors = getResources().getIntArray(R.array.google_colors);
         header.setColorSchemeColors(colors);
         header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         header.setPadding(20, 20, 20, 20);
@@ -215,17 +215,17 @@ public class InvestListFragment extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        if (b() != null) {
-            categoryId = b().getInt("cidInvest");
-            extraParam = b().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            categoryId = getArguments().getInt("cidInvest");
+            extraParam = getArguments().getString("param2");
         }
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 

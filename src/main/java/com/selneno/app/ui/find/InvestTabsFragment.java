@@ -29,7 +29,7 @@ public class InvestTabsFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putInt("cid", cid);
         args.putString("param2", param2);
-        fragment.b(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -46,7 +46,7 @@ public class InvestTabsFragment extends BaseFragment {
             .newInstance("", "");
         fragments.add(otherFragment);
 
-        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(this, e());
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(this, getFragmentManager());
         viewPager.setAdapter(tabPagerAdapter);
 
         indicator = (TabPageIndicator) rootView.findViewById(R.id.indicator);
@@ -67,11 +67,11 @@ public class InvestTabsFragment extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        if (b() != null) {
-            categoryId = b().getInt("cid");
-            extraParam = b().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            categoryId = getArguments().getInt("cid");
+            extraParam = getArguments().getString("param2");
         }
     }
 

@@ -81,7 +81,7 @@ public class InvestingFragment extends BaseFragment {
 		if (page >= totalPages && totalPages != 0) {
 			page++;
 			getBaseActivity().showToast("没有更多的纪录了");
-			loadMoreContainer.a(true, false);
+			loadMoreContainer.loadMoreFinish(true, false);
 			return;
 		}
 		page++;
@@ -93,7 +93,7 @@ public class InvestingFragment extends BaseFragment {
 		Bundle bundle = new Bundle();
 		bundle.putString("param1", param1);
 		bundle.putString("param2", param2);
-		fragment.b(bundle);
+		fragment.setArguments(bundle);
 		return fragment;
 	}
 
@@ -101,7 +101,7 @@ public class InvestingFragment extends BaseFragment {
 	private void initPtrFrame(View view){	
 		ptrFrame = (PtrFrameLayout) view.findViewById(R.id.material_style_ptr_frame);
 		MaterialHeader header = new MaterialHeader(getBaseActivity());
-		int[] colors = d().getIntArray(R.array.google_colors);
+		int[] colors = getResources().getIntArray(R.array.google_colors);
 		header.setColorSchemeColors(colors);
 		header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
 		header.setPadding(20, 20, 20, 20);
@@ -133,7 +133,7 @@ public class InvestingFragment extends BaseFragment {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_investmenting, container,
 				false);
@@ -157,13 +157,13 @@ public class InvestingFragment extends BaseFragment {
 	}
 
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 	}
 
 	@Override
-	public void q() {
-		super.q();
+	public void onDetach() {
+		super.onDetach();
 		investCallback = null;
 	}
 
@@ -186,7 +186,7 @@ public class InvestingFragment extends BaseFragment {
 			
 			if(investResponse.getItem() != null && investResponse.getItem().size() > 0){
 				appendItems(investResponse.getItem());
-				loadMoreContainer.a(false, true);
+				loadMoreContainer.loadMoreFinish(false, true);
 				
 			}else if(investResponse.getItem() == null || investResponse.getItem().size() == 0){
 				if(page == 1){
@@ -194,17 +194,17 @@ public class InvestingFragment extends BaseFragment {
 				}else{
 					getBaseActivity().showToast("没有更多的纪录了");
 				}
-				loadMoreContainer.a(true, false);
+				loadMoreContainer.loadMoreFinish(true, false);
 			}
 		}
 	}
 	
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		if (b() != null) {
-			param1 = b().getString("param1");
-			param2 = b().getString("param2");
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			param1 = getArguments().getString("param1");
+			param2 = getArguments().getString("param2");
 		}
 	}
 

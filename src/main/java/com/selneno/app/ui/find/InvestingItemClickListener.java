@@ -18,10 +18,10 @@ class InvestingItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent();
-		intent.setClass(fragment.c(), ParticularsActivity.class);
+		intent.setClass(fragment.getActivity(), ParticularsActivity.class);
 		intent.putExtra("invest", (InvestModel)parent.getAdapter().getItem(position));
 		intent.putExtra("type", 2);
-		fragment.a(intent);
+		fragment.startActivity(intent);
 	}
 
 }

@@ -17,7 +17,7 @@ class InvestingItemClickListener2 implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent();
-        intent.setClass(outer.c(), ParticularsActivity.class);
+        intent.setClass(outer.getActivity(), ParticularsActivity.class);
         intent.putExtra("invest", (InvestModel) parent.getAdapter().getItem(position));
         intent.putExtra("type", 1);
         outer.startActivity(intent);

@@ -96,7 +96,7 @@ public class InvestingListFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putString("param1", param1);
         args.putString("param2", param2);
-        fragment.b(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -106,7 +106,7 @@ public class InvestingListFragment extends BaseFragment {
     private void initRefreshLayout(View rootView) {
         refreshLayout = (PtrFrameLayout) rootView.findViewById(R.id.material_style_ptr_frame);
         MaterialHeader header = new MaterialHeader(getBaseActivity());
-        int[] colors = d().getIntArray(R.array.google_colors);
+        int[] colors = getResources().getIntArray(R.array.google_colors);
         header.setColorSchemeColors(colors);
         header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         header.setPadding(20, 20, 20, 20);
@@ -201,17 +201,17 @@ public class InvestingListFragment extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        if (b() != null) {
-            param1 = b().getString("param1");
-            param2 = b().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            param1 = getArguments().getString("param1");
+            param2 = getArguments().getString("param2");
         }
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 }

@@ -1,7 +1,7 @@
 package com.selneno.app.ui.find;
 
 import in.srain.cube.views.loadmore.LoadMoreContainer;
-import com.selneno.app.ui.find.LoadMoreHandler;
+import in.srain.cube.views.loadmore.LoadMoreHandler;
 
 // 加载更多数据回调接口
 class InvestingLoadMoreHandler implements LoadMoreHandler {

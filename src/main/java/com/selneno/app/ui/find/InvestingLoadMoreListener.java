@@ -1,6 +1,6 @@
 package com.selneno.app.ui.find;
 
-class InvestingLoadMoreListener implements in.srain.cube.views.loadmore.d {
+class InvestingLoadMoreListener implements in.srain.cube.views.loadmore.LoadMoreHandler {
 
 	final InvestingFragment fragment;
 	
@@ -9,7 +9,7 @@ class InvestingLoadMoreListener implements in.srain.cube.views.loadmore.d {
 	}
 	
 	@Override
-	public void a(in.srain.cube.views.loadmore.a loadMoreContainer) {
+	public void onLoadMore(in.srain.cube.views.loadmore.LoadMoreContainer loadMoreContainer) {
 		fragment.loadMore();
 	}
 

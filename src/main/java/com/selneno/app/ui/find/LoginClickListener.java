@@ -19,7 +19,7 @@ class LoginClickListener implements View.OnClickListener
 	@Override public void onClick(View v)
 	{
 
-		Intent i = new Intent(fragment.c(), LoginActivity.class);
-		fragment.a(i);
+		Intent i = new Intent(fragment.getActivity(), LoginActivity.class);
+		fragment.startActivity(i);
 	}
 }//Class end

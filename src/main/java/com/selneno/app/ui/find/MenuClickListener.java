@@ -33,7 +33,7 @@ class MenuClickListener implements View.OnClickListener
 				{
 					if (fragment.getBaseActivity().isBankBound())
 					{
-						fragment.a(new Intent(fragment.getBaseActivity(), BankCardListActivity.class));
+						fragment.startActivity(new Intent(fragment.getBaseActivity(), BankCardListActivity.class));
 					}
 					else
 					{
@@ -42,7 +42,7 @@ class MenuClickListener implements View.OnClickListener
 				}
 				else
 				{
-					fragment.a(new Intent(fragment.getBaseActivity(), LoginActivity.class));
+					fragment.startActivity(new Intent(fragment.getBaseActivity(), LoginActivity.class));
 				}
 				break;
 			case R.id.recharge_item:
@@ -50,7 +50,7 @@ class MenuClickListener implements View.OnClickListener
 				{
 					if (fragment.getBaseActivity().isBankBound())
 					{
-						fragment.a(new Intent(fragment.getBaseActivity(), RechargeActivity.class));
+						fragment.startActivity(new Intent(fragment.getBaseActivity(), RechargeActivity.class));
 					}
 					else
 					{
@@ -59,7 +59,7 @@ class MenuClickListener implements View.OnClickListener
 				}
 				else
 				{
-					fragment.a(new Intent(fragment.getBaseActivity(), LoginActivity.class));
+					fragment.startActivity(new Intent(fragment.getBaseActivity(), LoginActivity.class));
 				}
 				break;
 			case R.id.withdraw_item:
@@ -67,7 +67,7 @@ class MenuClickListener implements View.OnClickListener
 				{
 					if (fragment.getBaseActivity().isBankBound())
 					{
-						fragment.a(new Intent(fragment.getBaseActivity(), WithdrawActivity.class));
+						fragment.startActivity(new Intent(fragment.getBaseActivity(), WithdrawActivity.class));
 					}
 					else
 					{
@@ -76,27 +76,27 @@ class MenuClickListener implements View.OnClickListener
 				}
 				else
 				{
-					fragment.a(new Intent(fragment.getBaseActivity(), LoginActivity.class));
+					fragment.startActivity(new Intent(fragment.getBaseActivity(), LoginActivity.class));
 				}
 				break;
 			case R.id.investment_item:
 				if (fragment.getBaseActivity().isLoggedIn())
 				{
-					fragment.a(new Intent(fragment.getBaseActivity(), InvestDocumentaryActivity.class));
+					fragment.startActivity(new Intent(fragment.getBaseActivity(), InvestDocumentaryActivity.class));
 				}
 				else
 				{
-					fragment.a(new Intent(fragment.getBaseActivity(), LoginActivity.class));
+					fragment.startActivity(new Intent(fragment.getBaseActivity(), LoginActivity.class));
 				}
 				break;
 			case R.id.money_documentary_item:
 				if (fragment.getBaseActivity().isLoggedIn())
 				{
-					fragment.a(new Intent(fragment.getBaseActivity(), MoneyRecordActivity.class));
+					fragment.startActivity(new Intent(fragment.getBaseActivity(), MoneyRecordActivity.class));
 				}
 				else
 				{
-					fragment.a(new Intent(fragment.getBaseActivity(), LoginActivity.class));
+					fragment.startActivity(new Intent(fragment.getBaseActivity(), LoginActivity.class));
 				}
 				break;
 			case R.id.share_item:
@@ -106,17 +106,17 @@ class MenuClickListener implements View.OnClickListener
 				}
 				else
 				{
-					fragment.a(new Intent(fragment.getBaseActivity(), LoginActivity.class));
+					fragment.startActivity(new Intent(fragment.getBaseActivity(), LoginActivity.class));
 				}
 				break;
 			case R.id.user_setting_item:
 				if (fragment.getBaseActivity().isLoggedIn())
 				{
-					fragment.a(new Intent(fragment.getBaseActivity(), UserSettingActivity.class));
+					fragment.startActivity(new Intent(fragment.getBaseActivity(), UserSettingActivity.class));
 				}
 				else
 				{
-					fragment.a(new Intent(fragment.getBaseActivity(), LoginActivity.class));
+					fragment.startActivity(new Intent(fragment.getBaseActivity(), LoginActivity.class));
 				}
 				break;
 			case R.id.vip_item:

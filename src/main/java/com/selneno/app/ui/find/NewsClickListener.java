@@ -24,12 +24,12 @@ class NewsClickListener implements View.OnClickListener
 		{
 
 			Intent i = new Intent();
-			i.setClass(fragment.c(), NewsActivity.class);
-			fragment.a(i);
+			i.setClass(fragment.getActivity(), NewsActivity.class);
+			fragment.startActivity(i);
 		}
 		else
 		{
-			fragment.a(new Intent(fragment.getBaseActivity(), LoginActivity.class));
+			fragment.startActivity(new Intent(fragment.getBaseActivity(), LoginActivity.class));
 		}
 	}
 }//Class end

@@ -2,7 +2,7 @@ package com.selneno.app.ui.find;
 
 import android.content.Context;
 
-class PayResultDialog extends android.support.v7.app.q {
+class PayResultDialog extends android.support.v7.app.AlertDialog {
 
         private final UserCenterFragment fragment;
 

@@ -2,10 +2,10 @@ package com.selneno.app.ui.find;
 
 import android.support.v4.app.Fragment;
 
-public class TabPagerAdapter extends android.support.v4.app.ag {
+public class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final InvestTabsFragment outer;
 
-    public TabPagerAdapter(InvestTabsFragment fragment, android.support.v4.app.v fm) {
+    public TabPagerAdapter(InvestTabsFragment fragment, android.support.v4.app.FragmentManager fm) {
         super(fm);
         outer = fragment;
     }
@@ -16,17 +16,17 @@ public class TabPagerAdapter extends android.support.v4.app.ag {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         return (Fragment) outer.fragments.get(i);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return outer.fragments.size();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return InvestTabsFragment.TAB_TITLES[position];
     }
 }

@@ -79,7 +79,7 @@ public class UserCenterFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putString("param1", param1);
         args.putString("param2", param2);
-        fragment.b(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -87,11 +87,11 @@ public class UserCenterFragment extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        if (b() != null) {
-            param1 = b().getString("param1");
-            param2 = b().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            param1 = getArguments().getString("param1");
+            param2 = getArguments().getString("param2");
         }
 
         loginReceiver = new LoginStateReceiver(this);
@@ -100,16 +100,16 @@ public class UserCenterFragment extends BaseFragment {
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
         if (getBaseActivity().isLoggedIn()) {
             fetchUserInfo();
         }
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onDestroy() {
+        super.onDestroy();
         getBaseActivity().unregisterReceiver(loginReceiver);
     }
 
@@ -129,7 +129,7 @@ public class UserCenterFragment extends BaseFragment {
         refreshLayout = (PtrFrameLayout) view.findViewById(R.id.material_style_ptr_frame);
 
         final MaterialHeader header = new MaterialHeader(getBaseActivity());
-        header.setColorSchemeColors(d().getIntArray(R.array.google_colors));
+        header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
         header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         header.setPadding(20, 20, 20, 20);
         header.setPtrFrameLayout(refreshLayout);
@@ -220,7 +220,7 @@ public class UserCenterFragment extends BaseFragment {
     }
 
     private void showShareDialog() {
-        ShareSDK.initSDK(c());
+        ShareSDK.initSDK(getActivity());
         OnekeyShare oks = new OnekeyShare();
         //关闭sso授权
         oks.disableSSOWhenAuthorize();
@@ -228,16 +228,16 @@ public class UserCenterFragment extends BaseFragment {
         oks.setTitleUrl(shareUrl);
         oks.setText(shareText);
         oks.setComment("");
-        oks.setSite(a(R.string.app_name));
+        oks.setSite(getString(R.string.app_name));
         oks.setSiteUrl(shareText);
 
         // 启动分享GUI
-        oks.show(c());
+        oks.show(getActivity());
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onDetach() {
+        super.onDetach();
         callback = null;
     }
 
@@ -313,7 +313,7 @@ public class UserCenterFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my_backups, container, false);
 
@@ -382,8 +382,8 @@ public class UserCenterFragment extends BaseFragment {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 1:
                 if (data != null) {
@@ -412,7 +412,7 @@ public class UserCenterFragment extends BaseFragment {
                     message = "支付已被取消";
                 }
                 PayResultDialog payDialog = new PayResultDialog(this, getBaseActivity());
-                payDialog.a(message);
+                payDialog.setMessage(message);
                 payDialog.show();
                 break;
             case 3:  //裁剪完成
@@ -467,6 +467,6 @@ public class UserCenterFragment extends BaseFragment {
         intent.putExtra("outputX", 150);
         intent.putExtra("outputY", 150);
         intent.putExtra("return-data", true);
-        a(intent, 3);
+        startActivityForResult(intent, 3);
     }
 }

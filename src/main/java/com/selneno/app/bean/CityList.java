@@ -1,0 +1,16 @@
+package com.selneno.app.bean;
+
+/**
+ * 城市（Psovince 的 citys，由 fastjson 经 setter 填充）
+ */
+public class CityList {
+	private String name;
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+}

@@ -1,0 +1,27 @@
+package com.selneno.app.bean;
+
+import java.util.List;
+
+/**
+ * 省份及其城市（res/raw/regions.json，由 fastjson 经 setter 填充）
+ */
+public class Psovince {
+	private String name;
+	private List<CityList> citys;
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public List<CityList> getCitys() {
+		return citys;
+	}
+
+	public void setCitys(List<CityList> citys) {
+		this.citys = citys;
+	}
+}
