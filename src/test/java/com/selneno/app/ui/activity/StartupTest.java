@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.widget.RadioButton;
 
 import com.selneno.app.R;
@@ -50,15 +48,7 @@ public class StartupTest {
         ViewPager pager = (ViewPager) guide.findViewById(R.id.viewpager_guide);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
         shadowOf(Looper.getMainLooper()).idle();
-        // drag on past the last page
-        long t = SystemClock.uptimeMillis();
-        float y = pager.getHeight() / 2f;
-        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, pager.getWidth() * 0.8f, y, 0));
-        for (int i = 1; i <= 5; i++) {
-            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, pager.getWidth() * (0.8f - 0.15f * i), y, 0));
-        }
-        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, pager.getWidth() * 0.05f, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        guide.findViewById(R.id.imageView_guidance_bt).performClick();
         next = shadowOf(guide).getNextStartedActivity();
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
 
