@@ -131,6 +131,7 @@ public class BrowseTest {
         transfers.performItemClick(transfers.getAdapter().getView(0, null, transfers), 0, 0);
         assertEquals(BondTransferActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         server.requests.clear();
+        ShadowToast.reset();
         drag(transfers, 0.8f, 0.2f);
         Pump.run(500);
         assertEquals("没有更多的纪录了", ShadowToast.getTextOfLatestToast());
