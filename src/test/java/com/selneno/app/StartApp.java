@@ -70,7 +70,7 @@ public class StartApp {
     private static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            TestServer.pump();
+            TestServer.pump(20);
             Thread.sleep(20);
         }
     }

@@ -63,7 +63,7 @@ public class TestServer implements HttpHandler {
             }
         });
         for (int i = 0; i < 20; i++) {
-            pump();
+            pump(100);
             Thread.sleep(10);
         }
         return last(act);
@@ -75,21 +75,23 @@ public class TestServer implements HttpHandler {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("timed out");
             }
-            pump();
+            pump(20);
             Thread.sleep(10);
         }
     }
 
     /**
-     * Runs the main looper's due tasks, a bounded number (pull-to-refresh animations repost
-     * themselves and would never let idle() return), then lets 20 ms of clock pass.
+     * Runs the main looper through ms of app time, a millisecond at a time: pull-to-refresh
+     * animations repost themselves until their time is up, so idle() on a still clock never ends.
      */
-    public static void pump() {
+    public static void pump(long ms) {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 500 && !looper.isIdle(); i++) {
-            looper.runOneTask();
+        for (long i = 0; i < ms; i++) {
+            for (int n = 0; n < 4 && !looper.isIdle(); n++) {
+                looper.runOneTask();
+            }
+            ShadowSystemClock.advanceBy(Duration.ofMillis(1));
         }
-        ShadowSystemClock.advanceBy(Duration.ofMillis(20));
     }
 
     public void stop() {

@@ -11,7 +11,6 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.selneno.app.Pump;
 import com.selneno.app.R;
 import com.selneno.app.SelnenoApplication;
 import com.selneno.app.TestServer;
@@ -66,7 +65,7 @@ public class BondTransferTest {
     public void takeTransferAndListReloads() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((RadioButton) main.findViewById(R.id.investment_radiobtn)).setChecked(true);
-        Pump.await(server, "transfer");
+        server.await("transfer");
         ListView list = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof BondTransferListFragment) list = (ListView) f.getView().findViewById(R.id.listview);
@@ -93,12 +92,12 @@ public class BondTransferTest {
         assertEquals("30.00", text(confirm, R.id.transfer_income_tx));
         server.requests.clear();
         confirm.findViewById(R.id.transfer_dobid_view).performClick();
-        Map<String, String> asked = Pump.await(server, "transfer_dobid");
+        Map<String, String> asked = server.await("transfer_dobid");
         assertEquals("31", asked.get("id"));
         assertEquals("13800000000", asked.get("email"));
         assertEquals("承接成功", ShadowToast.getTextOfLatestToast());
         assertTrue(confirm.isFinishing());
         assertTrue(detail.isFinishing());
-        assertEquals("1", Pump.await(server, "transfer").get("page"));
+        assertEquals("1", server.await("transfer").get("page"));
     }
 }

@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.selneno.app.Pump;
 import com.selneno.app.R;
 import com.selneno.app.SelnenoApplication;
 import com.selneno.app.TestServer;
@@ -58,7 +57,7 @@ public class InvestDetailTest {
         server.on("deal_mobile", "{\"response_code\":1,\"deal\":{\"id\":\"9\",\"need_money\":\"7500\",\"buy_count\":\"3\","
                 + "\"borrow_amount\":\"10000\",\"load_money\":\"2500\"}}");
         InvestDetailActivity detail = open(DEAL);
-        assertEquals("9", Pump.await(server, "deal_mobile").get("id"));
+        assertEquals("9", server.await("deal_mobile").get("id"));
         assertEquals(detail.getString(R.string.need_money, "7500"), text(detail, R.id.need_money_tx));
         assertEquals("3人", text(detail, R.id.buy_count_tx));
         assertEquals("已融资比例：25.0%", text(detail, R.id.borrow_amount_tx));
@@ -89,7 +88,7 @@ public class InvestDetailTest {
         server.on("deal_mobile", "{\"response_code\":1,\"deal\":{\"id\":\"9\",\"need_money\":\"0\",\"buy_count\":\"0\","
                 + "\"borrow_amount\":\"0\",\"load_money\":\"0\"}}");
         open(DEAL);
-        Pump.await(server, "deal_mobile");
+        server.await("deal_mobile");
         assertEquals("融资资金有误", ShadowToast.getTextOfLatestToast());
     }
 }

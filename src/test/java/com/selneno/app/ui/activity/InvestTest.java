@@ -11,7 +11,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.selneno.app.Pump;
 import com.selneno.app.R;
 import com.selneno.app.SelnenoApplication;
 import com.selneno.app.TestServer;
@@ -68,7 +67,7 @@ public class InvestTest {
     public void bidStepsChecksConfirmsAndReturns() throws Exception {
         Intent intent = new Intent().putExtra("invest", new Gson().fromJson(DEAL, InvestModel.class)).putExtra("need_money", "300").putExtra("key", "1");
         InvestmentActivity invest = Robolectric.buildActivity(InvestmentActivity.class, intent).setup().get();
-        Map<String, String> asked = Pump.await(server, "refresh_user");
+        Map<String, String> asked = server.await("refresh_user");
         assertEquals("13800000000", asked.get("email"));
         assertEquals("9", asked.get("id"));
         assertEquals("1000", text(invest, R.id.can_use_money_tx));
@@ -98,7 +97,7 @@ public class InvestTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("200元", ((TextView) confirm.findViewById(R.id.txt_pay_invest_money)).getText().toString());
         confirm.findViewById(R.id.confirm_btn_invest).performClick();
-        asked = Pump.await(server, "deal_dobid");
+        asked = server.await("deal_dobid");
         assertEquals("9", asked.get("cus_id"));
         assertEquals("200", asked.get("amount"));
         assertEquals("123456", asked.get("pwd"));

@@ -12,7 +12,6 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.selneno.app.Pump;
 import com.selneno.app.R;
 import com.selneno.app.TestServer;
 import com.selneno.app.ui.activity.BondTransferActivity;
@@ -73,12 +72,12 @@ public class BrowseTest {
             v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, x, v.getHeight() * (from + (to - from) * i / 10), 0));
         }
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x, v.getHeight() * to, 0));
-        Pump.run(100);
+        TestServer.pump(100);
     }
 
     Map<String, String> next(String act) throws Exception {
         server.requests.clear();
-        return Pump.await(server, act);
+        return server.await(act);
     }
 
     @Test
@@ -96,21 +95,21 @@ public class BrowseTest {
         // pull down refreshes from page 1
         server.requests.clear();
         drag(tabs.listFragment.refreshLayout, 0.1f, 0.9f);
-        assertEquals("1", Pump.await(server, "deals").get("page"));
+        assertEquals("1", server.await("deals").get("page"));
 
         // at the end the next page is asked for and added, then there is no more
         server.on("deals", page(2, 2, deal("3")));
         server.requests.clear();
         list.setSelection(rows(list) - 1);
-        Pump.run(100);
+        TestServer.pump(100);
         drag(list, 0.8f, 0.2f);
-        assertEquals("2", Pump.await(server, "deals").get("page"));
+        assertEquals("2", server.await("deals").get("page"));
         assertEquals(3, rows(list));
         server.requests.clear();
         list.setSelection(rows(list) - 1);
-        Pump.run(100);
+        TestServer.pump(100);
         drag(list, 0.8f, 0.2f);
-        Pump.run(500);
+        TestServer.pump(500);
         assertEquals("没有更多的纪录了", ShadowToast.getTextOfLatestToast());
         assertNull(server.last("deals"));
 
@@ -123,7 +122,7 @@ public class BrowseTest {
 
         // the transfer tab
         pager.setCurrentItem(1);
-        Pump.run(500);
+        TestServer.pump(500);
         ListView transfers = ((BondTransferListFragment) tabs.fragments.get(1)).listView;
         assertEquals(2, rows(transfers));
         View taken = transfers.getAdapter().getView(1, null, transfers);
@@ -133,7 +132,7 @@ public class BrowseTest {
         server.requests.clear();
         ShadowToast.reset();
         drag(transfers, 0.8f, 0.2f);
-        Pump.run(500);
+        TestServer.pump(500);
         assertEquals("没有更多的纪录了", ShadowToast.getTextOfLatestToast());
         assertNull(server.last("transfer"));
     }

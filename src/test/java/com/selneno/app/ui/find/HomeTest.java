@@ -11,7 +11,6 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.selneno.app.Pump;
 import com.selneno.app.R;
 import com.selneno.app.SelnenoApplication;
 import com.selneno.app.TestServer;
@@ -51,7 +50,7 @@ public class HomeTest {
     @Test
     public void homeListsProductAndLeadsOn() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Pump.await(server, "home");
+        server.await("home");
         ListView list = (ListView) main.findViewById(R.id.listview);
         assertEquals(4, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
@@ -77,9 +76,9 @@ public class HomeTest {
 
         // a banner switches to the invest tab, which asks for that category
         list.performItemClick(banner, 2, 2);
-        Pump.run(500);
+        TestServer.pump(500);
         assertTrue(((RadioButton) main.findViewById(R.id.investment_radiobtn)).isChecked());
-        assertEquals("2", Pump.await(server, "deals").get("cid"));
+        assertEquals("2", server.await("deals").get("cid"));
         boolean tabsShown = false;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             tabsShown |= f instanceof InvestTabsFragment && !f.isHidden();
@@ -90,7 +89,7 @@ public class HomeTest {
         // back home, another banner re-aims the invest tab that is already there
         ((RadioButton) main.findViewById(R.id.home_radiobtn)).setChecked(true);
         list.performItemClick(list.getAdapter().getView(3, null, list), 3, 3);
-        Pump.run(500);
-        assertEquals("3", Pump.await(server, "deals").get("cid"));
+        TestServer.pump(500);
+        assertEquals("3", server.await("deals").get("cid"));
     }
 }
