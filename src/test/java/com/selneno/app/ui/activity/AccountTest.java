@@ -16,7 +16,6 @@ import android.widget.RadioButton;
 
 import com.selneno.app.R;
 import com.selneno.app.SelnenoApplication;
-import com.selneno.app.Settle;
 import com.selneno.app.TestServer;
 
 import org.junit.After;
@@ -66,7 +65,7 @@ public class AccountTest {
         server.on("login", "{\"response_code\":0,\"show_err\":\"用户名或密码错误\"}");
         server.on("uc_center", USER);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Settle.home(server);
+        server.await("home");
         ((RadioButton) main.findViewById(R.id.my_radiobtn)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
         click(main, R.id.notlogin_view);

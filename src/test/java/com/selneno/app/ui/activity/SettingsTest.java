@@ -16,7 +16,6 @@ import android.widget.RadioButton;
 
 import com.selneno.app.R;
 import com.selneno.app.SelnenoApplication;
-import com.selneno.app.Settle;
 import com.selneno.app.TestServer;
 import com.selneno.app.bean.UserInfo;
 
@@ -48,7 +47,7 @@ public class SettingsTest {
         SelnenoApplication.getInstance().setUserInfo(user);
         server.on("uc_center", "{\"response_code\":1,\"user_name\":\"13800000000\",\"mobile\":\"13800000000\",\"pwd\":\"123456\"}");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Settle.home(server);
+        server.await("home");
         ((RadioButton) main.findViewById(R.id.my_radiobtn)).setChecked(true);
         server.await("uc_center");
         settings = open(main, R.id.user_setting_item, UserSettingActivity.class);

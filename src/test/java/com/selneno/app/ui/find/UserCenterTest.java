@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.selneno.app.R;
 import com.selneno.app.SelnenoApplication;
-import com.selneno.app.Settle;
 import com.selneno.app.TestServer;
 import com.selneno.app.bean.UserInfo;
 import com.selneno.app.ui.activity.InvestDocumentaryActivity;
@@ -51,7 +50,7 @@ public class UserCenterTest {
 
     private MainActivity myTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Settle.home(server);
+        server.await("home");
         ((RadioButton) main.findViewById(R.id.my_radiobtn)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
         return main;
