@@ -83,14 +83,18 @@ public class TestServer implements HttpHandler {
     /**
      * Runs the main looper through ms of app time, a millisecond at a time: pull-to-refresh
      * animations repost themselves until their time is up, so idle() on a still clock never ends.
+     * Real time passes too (a millisecond every 20), so that answers on their way are delivered.
      */
-    public static void pump(long ms) {
+    public static void pump(long ms) throws InterruptedException {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         for (long i = 0; i < ms; i++) {
             for (int n = 0; n < 4 && !looper.isIdle(); n++) {
                 looper.runOneTask();
             }
             ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+            if (i % 20 == 19) {
+                Thread.sleep(1);
+            }
         }
     }
 

@@ -1,7 +1,5 @@
 package com.selneno.app.ui.activity;
 
-import static com.selneno.app.ui.activity.MyInvestmentsTest.pump;
-import static com.selneno.app.ui.activity.MyInvestmentsTest.pumpUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -61,10 +59,10 @@ public class MoneyRecordTest {
         Intent intent = WithdrawTest.openFromMyTab(R.id.money_documentary_item, server);
         assertEquals(MoneyRecordActivity.class.getName(), intent.getComponent().getClassName());
         MoneyRecordActivity activity = Robolectric.buildActivity(MoneyRecordActivity.class, intent).setup().get();
-        pumpUntil(() -> server.last("charge") != null && server.last("uc_carry_money_log") != null);
+        TestServer.idleUntil(() -> server.last("charge") != null && server.last("uc_carry_money_log") != null);
         assertEquals("123456", server.last("charge").get("pwd"));
         assertEquals("1", server.last("uc_carry_money_log").get("page"));
-        pump(3000);
+        TestServer.pump(3000);
 
         ListView charges = (ListView) activity.fragments.get(0).getView().findViewById(R.id.listview);
         assertEquals("+200.00", text(charges, 0, R.id.money_tx));
@@ -83,8 +81,8 @@ public class MoneyRecordTest {
             charges.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y - i * 60, 0));
         }
         charges.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 300, 0));
-        pumpUntil(() -> "2".equals(server.last("charge").get("page")));
-        pump(500);
+        TestServer.idleUntil(() -> "2".equals(server.last("charge").get("page")));
+        TestServer.pump(500);
         assertEquals(2, charges.getAdapter().getCount() - charges.getFooterViewsCount());
         assertEquals("+50.00", text(charges, 1, R.id.money_tx));
         assertEquals("未支付", text(charges, 1, R.id.status_tx));

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,15 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowPausedLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.Callable;
 
 /** J13: my investments lists each tab's uc_invest answer; a row opens its particulars, whose contract row opens the e-contract. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,36 +49,12 @@ public class MyInvestmentsTest {
         server.stop();
     }
 
-    /**
-     * Like TestServer.idleUntil, but lets the clock run: the pull-to-refresh header re-posts its
-     * scroller at once until the scroll's time is up, which a paused clock never reaches.
-     */
-    static void pumpUntil(Callable<Boolean> condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
-        ShadowPausedLooper looper = Shadow.extract(Looper.getMainLooper());
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
-            }
-            for (int i = 0; i < 100 && !looper.isIdle(); i++) {
-                looper.runOneTask();
-            }
-            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
-            Thread.sleep(2);
-        }
-    }
-
-    static void pump(long millis) throws Exception {
-        final long end = SystemClock.uptimeMillis() + millis;
-        pumpUntil(() -> SystemClock.uptimeMillis() >= end);
-    }
-
     @Test
     public void tabsListInvestmentsAndOpenContract() throws Exception {
         Intent intent = WithdrawTest.openFromMyTab(R.id.investment_item, server);
         assertEquals(InvestDocumentaryActivity.class.getName(), intent.getComponent().getClassName());
         InvestDocumentaryActivity activity = Robolectric.buildActivity(InvestDocumentaryActivity.class, intent).setup().get();
-        pumpUntil(() -> {
+        TestServer.idleUntil(() -> {
             Set<String> statuses = new HashSet<String>();
             synchronized (server.requests) {
                 for (Map<String, String> r : server.requests) {
@@ -94,7 +63,7 @@ public class MyInvestmentsTest {
             }
             return statuses.containsAll(java.util.Arrays.asList("1/1", "4/1", "3/1"));
         });
-        pump(3000); // answers delivered, refresh headers closed (min loading 1 s, closing 0.5 s)
+        TestServer.pump(3000); // answers delivered, refresh headers closed (min loading 1 s, closing 0.5 s)
 
         String[] states = {"融资中", "持有中", "已兑付"};
         ListView first = null;

@@ -64,7 +64,7 @@ public class BrowseTest {
     }
 
     /** A finger drawn over the view from one height to another (fractions of its height). */
-    static void drag(View v, float from, float to) {
+    static void drag(View v, float from, float to) throws InterruptedException {
         long t = SystemClock.uptimeMillis();
         float x = v.getWidth() / 2f;
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, v.getHeight() * from, 0));
