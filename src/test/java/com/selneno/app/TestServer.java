@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.selneno.app.bean.UserInfo;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -96,6 +97,17 @@ public class TestServer implements HttpHandler {
                 Thread.sleep(1);
             }
         }
+    }
+
+    /** Logs user 13800000000 (password 123456) in, as the login screen leaves it. */
+    public static UserInfo logIn(boolean bound) {
+        UserInfo user = new UserInfo();
+        user.setUser_name("13800000000");
+        user.setPwd("123456");
+        user.setBindsuccess(bound ? 1 : 0);
+        SelnenoApplication.getInstance().setUserInfo(user);
+        SelnenoApplication.getInstance().savePassword("123456");
+        return user;
     }
 
     public void stop() {

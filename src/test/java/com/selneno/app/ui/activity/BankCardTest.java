@@ -48,13 +48,8 @@ public class BankCardTest {
     @Before
     public void setUp() throws Exception {
         server = new TestServer();
-        UserInfo user = new UserInfo();
-        user.setUser_name("13800000000");
-        user.setPwd("123456");
+        UserInfo user = TestServer.logIn(true);
         user.setReal_name("张三");
-        user.setBindsuccess(1);
-        SelnenoApplication.getInstance().setUserInfo(user);
-        SelnenoApplication.getInstance().savePassword("123456");
     }
 
     @After

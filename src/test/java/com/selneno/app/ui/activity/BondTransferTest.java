@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.selneno.app.R;
 import com.selneno.app.SelnenoApplication;
 import com.selneno.app.TestServer;
-import com.selneno.app.bean.UserInfo;
 import com.selneno.app.ui.find.BondTransferListFragment;
 
 import java.util.Map;
@@ -45,10 +44,7 @@ public class BondTransferTest {
                 .on("transfer", "{\"response_code\":1,\"page\":{\"page\":1,\"page_total\":1},\"item\":["
                         + transfer("31", "0") + "," + transfer("32", "5") + "]}")
                 .on("transfer_dobid", "{\"response_code\":1}");
-        UserInfo user = new UserInfo();
-        user.setUser_name("13800000000");
-        user.setPwd("123456");
-        SelnenoApplication.getInstance().setUserInfo(user);
+        TestServer.logIn(false);
     }
 
     @After

@@ -15,7 +15,6 @@ import com.selneno.app.R;
 import com.selneno.app.SelnenoApplication;
 import com.selneno.app.TestServer;
 import com.selneno.app.bean.InvestModel;
-import com.selneno.app.bean.UserInfo;
 
 import java.util.Map;
 
@@ -40,12 +39,7 @@ public class InvestTest {
         server = new TestServer()
                 .on("refresh_user", "{\"response_code\":1,\"user_money\":\"1000\",\"user_money_format\":\"1,000\"}")
                 .on("deal_dobid", "{\"response_code\":1}");
-        UserInfo user = new UserInfo();
-        user.setUser_name("13800000000");
-        user.setPwd("123456");
-        user.setBindsuccess(1);
-        SelnenoApplication.getInstance().setUserInfo(user);
-        SelnenoApplication.getInstance().savePassword("123456");
+        TestServer.logIn(true);
     }
 
     @After

@@ -10,9 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selneno.app.R;
-import com.selneno.app.SelnenoApplication;
 import com.selneno.app.TestServer;
-import com.selneno.app.bean.UserInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,10 +31,7 @@ public class MoneyRecordTest {
         server.on("charge", charges(1, "200.00", "CSD000"));
         server.on("uc_carry_money_log", "{\"response_code\":1,\"page\":{\"page\":1,\"page_total\":1},"
                 + "\"itemList\":[{\"create_time\":\"1700000000\",\"bank_name\":\"工商银行\",\"code\":\"\",\"amount\":\"100.00\"}]}");
-        UserInfo user = new UserInfo();
-        user.setUser_name("13800000000");
-        user.setPwd("123456");
-        SelnenoApplication.getInstance().setUserInfo(user);
+        TestServer.logIn(false);
     }
 
     static String charges(int page, String amount, String code) {

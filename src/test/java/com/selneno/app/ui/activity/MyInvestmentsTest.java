@@ -11,9 +11,7 @@ import android.widget.TextView;
 import android.webkit.WebView;
 
 import com.selneno.app.R;
-import com.selneno.app.SelnenoApplication;
 import com.selneno.app.TestServer;
-import com.selneno.app.bean.UserInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,10 +36,7 @@ public class MyInvestmentsTest {
         server.on("uc_invest", "{\"response_code\":1,\"page\":{\"page\":1,\"page_total\":1},\"item\":[{\"id\":\"31\",\"name\":\"央企供应链A01\","
                 + "\"rate\":\"12\",\"rate_foramt\":\"12\",\"rate_foramt_w\":\"12%\",\"repay_time\":\"30\",\"u_load_money\":\"10000\","
                 + "\"start_date\":\"2024-01-02\",\"interest_bearing_time\":\"2024-01-05\",\"interest_settlement_time\":\"2024-02-04\"}]}");
-        UserInfo user = new UserInfo();
-        user.setUser_name("13800000000");
-        user.setPwd("123456");
-        SelnenoApplication.getInstance().setUserInfo(user);
+        TestServer.logIn(false);
     }
 
     @After

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.baofoo.sdk.BaofooPayActivity;
 import com.selneno.app.R;
-import com.selneno.app.SelnenoApplication;
 import com.selneno.app.TestServer;
 import com.selneno.app.base.StatusResult;
 import com.selneno.app.bean.UserInfo;
@@ -47,13 +46,8 @@ public class RechargeTest {
     @Before
     public void setUp() throws Exception {
         server = new TestServer();
-        UserInfo user = new UserInfo();
+        UserInfo user = TestServer.logIn(true);
         user.setId("1");
-        user.setUser_name("13800000000");
-        user.setPwd("123456");
-        user.setBindsuccess(1);
-        SelnenoApplication.getInstance().setUserInfo(user);
-        SelnenoApplication.getInstance().savePassword("123456");
         EventBus.getDefault().register(this);
     }
 

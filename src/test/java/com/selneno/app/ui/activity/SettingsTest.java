@@ -40,11 +40,8 @@ public class SettingsTest {
     @Before
     public void setUp() throws Exception {
         server = new TestServer();
-        UserInfo user = new UserInfo();
-        user.setUser_name("13800000000");
+        UserInfo user = TestServer.logIn(false);
         user.setMobile("13800000000");
-        user.setPwd("123456");
-        SelnenoApplication.getInstance().setUserInfo(user);
         server.on("uc_center", "{\"response_code\":1,\"user_name\":\"13800000000\",\"mobile\":\"13800000000\",\"pwd\":\"123456\"}");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         server.await("home");

@@ -11,9 +11,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.selneno.app.R;
-import com.selneno.app.SelnenoApplication;
 import com.selneno.app.TestServer;
-import com.selneno.app.bean.UserInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,12 +40,7 @@ public class WithdrawTest {
                 + "{\"fee\":\"2\",\"fee_format\":\"2元\",\"min_price\":\"0\",\"max_price\":\"200\"},"
                 + "{\"fee\":\"5\",\"fee_format\":\"5元\",\"min_price\":\"200.01\",\"max_price\":\"50000\"}]}");
         server.on("focharge", "{\"response_code\":1}");
-        UserInfo user = new UserInfo();
-        user.setUser_name("13800000000");
-        user.setPwd("123456");
-        user.setBindsuccess(1);
-        SelnenoApplication.getInstance().setUserInfo(user);
-        SelnenoApplication.getInstance().savePassword("123456");
+        TestServer.logIn(true);
     }
 
     @After

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.selneno.app.R;
 import com.selneno.app.SelnenoApplication;
 import com.selneno.app.TestServer;
-import com.selneno.app.bean.UserInfo;
 import com.selneno.app.ui.activity.InvestDocumentaryActivity;
 import com.selneno.app.ui.activity.LoginActivity;
 import com.selneno.app.ui.activity.MainActivity;
@@ -68,10 +67,7 @@ public class UserCenterTest {
 
     @Test
     public void accountShownAndItemsWork() throws Exception {
-        UserInfo user = new UserInfo();
-        user.setUser_name("13800000000");
-        user.setPwd("123456");
-        SelnenoApplication.getInstance().setUserInfo(user);
+        TestServer.logIn(false);
         server.on("uc_center", "{\"response_code\":1,\"user_name\":\"13800000000\",\"pwd\":\"123456\",\"bindsuccess\":0,"
                 + "\"total_money_format\":\"¥60,000.00\",\"ips_balance_format\":\"¥50,000.00\",\"ips_lock_format\":\"¥2,000.00\",\"load_wait_repay_money\":\"8000.00\"}");
         server.on("share", "{\"response_code\":1,\"sharemobile\":\"来投资吧\",\"url\":\"http://127.0.0.1/share?referer=13800000000\"}");
