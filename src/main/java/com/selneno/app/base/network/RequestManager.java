@@ -63,7 +63,8 @@ public class RequestManager {
             errorListener = fragmentRequestMode.fragment.createRequest(requestMode);
         }
 
-        // POST always goes to this fixed endpoint, whatever servier_url holds.
+        // POST always goes to this endpoint (the selneno.server setting, by default the
+        // platform's), whatever servier_url holds.
         String serverUrl = System.getProperty("selneno.server", "https://www.app-service.example/mapi/index.php");
         // 1 = POST, 0 = GET
         int method = 1;
