@@ -71,7 +71,7 @@ public class BondTransferAdapter extends BaseAdapter {
 		holder.rateText.setText(model.getRate());
 		holder.remainTimeText.setText(model.getRemain_time_format());
 		holder.transferAmountText.setText(model.getTransfer_amount_format());
-		holder.interestText.setText("收益: " + model.getTransfer_amount_format() + "元");
+		holder.interestText.setText("收益: " + model.getTransfer_income_format() + "元");
 
 		// A t_user_id other than "0" marks the transfer as taken, so the button is disabled and
 		// relabelled. A null id throws. Both branches set the enabled state and the label because

@@ -44,7 +44,7 @@ public class BrowseTest {
     }
 
     static String transfer(String id, String taker) {
-        return "{\"id\":\"" + id + "\",\"name\":\"Bond " + id + "\",\"rate\":\"7\",\"transfer_amount_format\":\"500\",\"t_user_id\":\"" + taker + "\"}";
+        return "{\"id\":\"" + id + "\",\"name\":\"Bond " + id + "\",\"rate\":\"7\",\"transfer_amount_format\":\"500\",\"transfer_income_format\":\"20\",\"t_user_id\":\"" + taker + "\"}";
     }
 
     @Before
@@ -127,6 +127,7 @@ public class BrowseTest {
         assertEquals(2, rows(transfers));
         View taken = transfers.getAdapter().getView(1, null, transfers);
         assertEquals("已承接", ((TextView) taken.findViewById(R.id.bond_transfer_view)).getText().toString());
+        assertEquals("收益: 20元", ((TextView) taken.findViewById(R.id.lixi_tx)).getText().toString());
         transfers.performItemClick(transfers.getAdapter().getView(0, null, transfers), 0, 0);
         assertEquals(BondTransferActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         server.requests.clear();
