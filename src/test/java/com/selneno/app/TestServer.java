@@ -2,7 +2,10 @@ package com.selneno.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.selneno.app.bean.UserInfo;
 import com.sun.net.httpserver.HttpExchange;
@@ -108,6 +111,16 @@ public class TestServer implements HttpHandler {
         SelnenoApplication.getInstance().setUserInfo(user);
         SelnenoApplication.getInstance().savePassword("123456");
         return user;
+    }
+
+    /** The text a screen's TextView shows. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Types text into a screen's field. */
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     public void stop() {

@@ -1,5 +1,6 @@
 package com.selneno.app.ui.activity;
 
+import static com.selneno.app.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.selneno.app.R;
 import com.selneno.app.SelnenoApplication;
@@ -51,10 +51,6 @@ public class BondTransferTest {
     public void tearDown() {
         server.stop();
         SelnenoApplication.getInstance().logout();
-    }
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.selneno.app.ui.activity;
 
+import static com.selneno.app.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,10 +47,6 @@ public class InvestDetailTest {
     static InvestDetailActivity open(String invest) {
         Intent intent = new Intent().putExtra("invest", new Gson().fromJson(invest, InvestModel.class));
         return Robolectric.buildActivity(InvestDetailActivity.class, intent).setup().get();
-    }
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.selneno.app.ui.activity;
 
+import static com.selneno.app.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,10 +47,6 @@ public class InvestTest {
     public void tearDown() {
         server.stop();
         SelnenoApplication.getInstance().logout();
-    }
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     void bid(InvestmentActivity invest, String amount) {

@@ -1,5 +1,6 @@
 package com.selneno.app.ui.find;
 
+import static com.selneno.app.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,10 +54,6 @@ public class UserCenterTest {
         ((RadioButton) main.findViewById(R.id.my_radiobtn)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
         return main;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static Intent clickAndNext(Activity a, int id) {
