@@ -458,9 +458,10 @@ public class SelnenoServer {
                 for (Card c : cards) if (c.userId == u.id && String.valueOf(c.id).equals(p.get("bankcard_id"))) card = c;
                 if (card == null) throw new Fail("请选择提现银行卡");
                 BigDecimal amount = amount(p.get("amount"), "请输入正确的提现金额");
-                if (amount.compareTo(u.money) > 0) throw new Fail("余额不足");
-                u.money = u.money.subtract(amount);
-                u.lock = u.lock.add(amount); // frozen until the (absent) back office pays it out
+                BigDecimal paid = amount.add(fee(amount)); // 实付金额: the amount and its fee
+                if (paid.compareTo(u.money) > 0) throw new Fail("余额不足");
+                u.money = u.money.subtract(paid);
+                u.lock = u.lock.add(paid); // frozen until the (absent) back office pays it out
                 Withdraw w = new Withdraw();
                 w.id = nextId++; w.userId = u.id; w.cardId = card.id; w.amount = amount; w.fee = fee(amount); w.code = ""; w.time = now();
                 withdraws.add(w);
@@ -741,7 +742,7 @@ public class SelnenoServer {
         for (Card c : cards) if (c.id == w.cardId) card = c;
         Map<String, Object> m = card == null ? new LinkedHashMap<>() : cardJson(card);
         m.put("id", "" + w.id); m.put("user_id", "" + w.userId); m.put("real_name", u.realName);
-        m.put("amount", plain(w.amount)); m.put("fee", plain(w.fee)); m.put("money", plain(w.amount.subtract(w.fee)));
+        m.put("amount", plain(w.amount)); m.put("fee", plain(w.fee)); m.put("money", plain(w.amount.add(w.fee)));
         m.put("code", w.code); m.put("msg", "");
         m.put("status", w.code.isEmpty() ? "0" : "1"); m.put("status_format", w.code.isEmpty() ? "待处理" : "已完成");
         m.put("create_time", "" + w.time); m.put("create_date", date(w.time)); m.put("update_time", "" + w.time);

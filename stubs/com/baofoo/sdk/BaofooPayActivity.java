@@ -4,7 +4,7 @@
 // PAY_RESULT = "-1" and PAY_MESSAGE = "支付未完成" (unpaid) -- and finishes.
 // Only a test's own call to answerPaidForTest(true) makes it answer paid: RESULT_OK with
 // PAY_RESULT = "1" and PAY_MESSAGE = "支付成功". Nothing in the app or the stubs calls it;
-// the default is unpaid. Registered in the app's manifest by the lead.
+// the default is unpaid. The app's manifest registers it.
 package com.baofoo.sdk;
 
 import android.app.Activity;

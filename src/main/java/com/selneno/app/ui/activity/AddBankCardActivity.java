@@ -89,6 +89,7 @@ public class AddBankCardActivity extends BaseActivity {
         params.put("pwd", getUserInfo().getPwd());
         params.put("bank_id", bank.getId());
         params.put("province", province);
+        city = (String) citySpinner.getSelectedItem();
         params.put("city", city);
         params.put("bankzone", bankZone);
         params.put("bankcard", bankCard);

@@ -100,6 +100,8 @@ public class BankCardTest {
         ((Spinner) add.findViewById(R.id.province)).setSelection(1);
         idle();
         assertEquals("南京市", ((Spinner) add.findViewById(R.id.city)).getSelectedItem());
+        ((Spinner) add.findViewById(R.id.city)).setSelection(1);
+        idle();
         add.findViewById(R.id.get_validate_code_btn).performClick();
         server.await("bid_bankcard_validate_code");
         add.findViewById(R.id.add_bankcard_btn).performClick();
@@ -111,7 +113,7 @@ public class BankCardTest {
         server.requests.clear();
         add.findViewById(R.id.add_bankcard_btn).performClick();
         Map<String, String> p = server.await("uc_save_bank");
-        assertEquals("4 江苏省 南京市 新街口支行 6217000011112222 123456", p.get("bank_id") + " " + p.get("province") + " "
+        assertEquals("4 江苏省 苏州市 新街口支行 6217000011112222 123456", p.get("bank_id") + " " + p.get("province") + " "
                 + p.get("city") + " " + p.get("bankzone") + " " + p.get("bankcard") + " " + p.get("validate_code"));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertTrue(add.isFinishing() && banks.isFinishing());
