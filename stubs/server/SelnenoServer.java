@@ -458,12 +458,12 @@ public class SelnenoServer {
                 for (Card c : cards) if (c.userId == u.id && String.valueOf(c.id).equals(p.get("bankcard_id"))) card = c;
                 if (card == null) throw new Fail("请选择提现银行卡");
                 BigDecimal amount = amount(p.get("amount"), "请输入正确的提现金额");
-                BigDecimal paid = amount.add(fee(amount)); // 实付金额: the amount and its fee
+                BigDecimal fee = fee(amount), paid = amount.add(fee); // 实付金额: the amount and its fee
                 if (paid.compareTo(u.money) > 0) throw new Fail("余额不足");
                 u.money = u.money.subtract(paid);
                 u.lock = u.lock.add(paid); // frozen until the (absent) back office pays it out
                 Withdraw w = new Withdraw();
-                w.id = nextId++; w.userId = u.id; w.cardId = card.id; w.amount = amount; w.fee = fee(amount); w.code = ""; w.time = now();
+                w.id = nextId++; w.userId = u.id; w.cardId = card.id; w.amount = amount; w.fee = fee; w.code = ""; w.time = now();
                 withdraws.add(w);
                 return ok("提现申请已提交");
             }
