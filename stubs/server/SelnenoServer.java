@@ -7,8 +7,8 @@
  *
  * Binds 127.0.0.1:PORT (0 picks a free port) and prints "listening 127.0.0.1:PORT" first.
  * The data file defaults to stubs/server/data.tsv (or -Dselneno.data=...).
- * Protocol (read off the app's RequestManager): POST form fields with `act` to /mapi/index.php;
- * the only GET (api_rechargesdk) carries an unencoded query string. Every answer is Base64 of a
+ * Protocol (read off the app's RequestManager): POST form fields with `act` to /mapi/index.php
+ * (a GET's fields come URL-encoded in the query string). Every answer is Base64 of a
  * UTF-8 JSON object; response_code 1 is success, anything else a failure whose show_err the app
  * shows. The SMS stand-in: verification codes are printed on stdout as "SMS PURPOSE MOBILE CODE"
  * (PURPOSE: register, reset_pwd, pay_pwd, bankcard).
@@ -176,9 +176,9 @@ public class SelnenoServer {
             if (path.equals("/mapi/index.php")) {
                 Map<String, String> p = new HashMap<>();
                 String rawQuery = ex.getRequestURI().getRawQuery();
-                if (rawQuery != null) parseForm(rawQuery, p, false); // the app's GET values are not encoded
+                if (rawQuery != null) parseForm(rawQuery, p);
                 if ("POST".equals(ex.getRequestMethod()))
-                    parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), p, true);
+                    parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), p);
                 Map<String, Object> answer;
                 synchronized (SelnenoServer.class) {
                     try {
@@ -214,19 +214,19 @@ public class SelnenoServer {
         try (OutputStream os = ex.getResponseBody()) { os.write(body); }
     }
 
-    static void parseForm(String s, Map<String, String> into, boolean decode) {
+    static void parseForm(String s, Map<String, String> into) {
         for (String kv : s.split("&")) {
             if (kv.isEmpty()) continue;
             int eq = kv.indexOf('=');
             String k = eq < 0 ? kv : kv.substring(0, eq), v = eq < 0 ? "" : kv.substring(eq + 1);
-            if (decode) { k = URLDecoder.decode(k, StandardCharsets.UTF_8); v = URLDecoder.decode(v, StandardCharsets.UTF_8); }
+            k = URLDecoder.decode(k, StandardCharsets.UTF_8); v = URLDecoder.decode(v, StandardCharsets.UTF_8);
             into.put(k, v);
         }
     }
 
     static Map<String, String> query(HttpExchange ex) {
         Map<String, String> q = new HashMap<>();
-        if (ex.getRequestURI().getRawQuery() != null) parseForm(ex.getRequestURI().getRawQuery(), q, true);
+        if (ex.getRequestURI().getRawQuery() != null) parseForm(ex.getRequestURI().getRawQuery(), q);
         return q;
     }
 
@@ -386,6 +386,7 @@ public class SelnenoServer {
                 if (t == null) throw new Fail("债权不存在");
                 if (t.takerId != 0) throw new Fail("该债权已被承接");
                 if (t.userId == u.id) throw new Fail("不能承接自己转让的债权");
+                if (u.payPwd.isEmpty() || !u.payPwd.equals(p.get("paypassword"))) throw new Fail("支付密码错误");
                 if (t.amount.compareTo(u.money) > 0) throw new Fail("余额不足");
                 u.money = u.money.subtract(t.amount);
                 User seller = byId(t.userId);

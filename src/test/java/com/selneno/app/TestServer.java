@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-/** A test's own server: answers each act with the JSON the test gives, Base64-encoded, and records the requests. */
+/** A test's own server: answers each act with the JSON the test gives, Base64-encoded, and records the requests (a query string under "(query)"). */
 public class TestServer implements HttpHandler {
     private final HttpServer server;
     private final Map<String, String> answers = Collections.synchronizedMap(new HashMap<String, String>());
@@ -137,6 +137,9 @@ public class TestServer implements HttpHandler {
             if (eq > 0) {
                 params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
             }
+        }
+        if (query != null) {
+            params.put("(query)", query);
         }
         String json = answers.get(params.get("act"));
         if (json == null) {

@@ -6,6 +6,8 @@ import com.selneno.app.base.network.response.BaseResponse;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 投资标的物Model
@@ -279,8 +281,8 @@ public class InvestModel extends BaseResponse implements Serializable {
 
     public float getProgress_point() {
         // Rounds to two decimals by formatting and parsing back, e.g. 33.456f becomes "33.46" and
-        // then 33.46f. The pattern follows the default locale's symbols.
-        DecimalFormat df = new DecimalFormat("#0.00");
+        // then 33.46f. The pattern uses US symbols, so the decimal point parses in any locale.
+        DecimalFormat df = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
         return Float.parseFloat(df.format(progress_point));
     }
 

@@ -1,6 +1,7 @@
 package com.selneno.app.base.network;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -63,9 +64,9 @@ public class RequestManager {
             errorListener = fragmentRequestMode.fragment.createRequest(requestMode);
         }
 
-        // POST always goes to this endpoint (the selneno.server setting, by default the
-        // platform's), whatever servier_url holds.
-        String serverUrl = System.getProperty("selneno.server", "https://www.app-service.example/mapi/index.php");
+        // POST goes to servier_url when it is set, else to this endpoint (the selneno.server
+        // setting, by default the platform's).
+        String serverUrl = requestMode.servier_url != null ? requestMode.servier_url : System.getProperty("selneno.server", "https://www.app-service.example/mapi/index.php");
         // 1 = POST, 0 = GET
         int method = 1;
         // GET targets servier_url instead, with params appended as a query string.
@@ -75,14 +76,14 @@ public class RequestManager {
             if (getParams != null) {
                 StringBuffer stringBuffer = new StringBuffer();
                 stringBuffer.append("?");
-                // Values are appended by toString() without URL encoding, in the map's iteration
-                // order, e.g. {act=x, page=2} gives "?act=x&page=2".
+                // Values are URL-encoded and appended in the map's iteration order, e.g.
+                // {act=x, page=2} gives "?act=x&page=2".
                 Iterator<String> keys = getParams.keySet().iterator();
                 while (keys.hasNext()) {
                     String key = keys.next();
                     stringBuffer.append(key);
                     stringBuffer.append("=");
-                    stringBuffer.append(getParams.get(key));
+                    stringBuffer.append(Uri.encode(String.valueOf(getParams.get(key))));
                     stringBuffer.append("&");
                 }
                 String getlstr = stringBuffer.toString();

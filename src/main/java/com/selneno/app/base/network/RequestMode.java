@@ -10,7 +10,7 @@ public class RequestMode {
     public boolean isProgress = false;
     public Map<String, Object> params;
     /**
-     * POST goes to a fixed endpoint; servier_url is read only for GET.
+     * POST goes to servier_url when set, else to a fixed endpoint; GET always to servier_url.
      */
     public METHOD method = METHOD.POST ;
 

@@ -151,6 +151,7 @@ public class AddBankCardActivity extends BaseActivity {
     private void startCountdown() {
         // 倒数 60 秒后重新申请验证码
         setCodeButtonEnabled(false);
+        countdownTimer.cancel();
         countdownTimer = new Timer();
         countdownTimer.schedule(new AddBankCardCountdownTask(this), 0, 1000);
     }
@@ -259,4 +260,10 @@ public class AddBankCardActivity extends BaseActivity {
     public int countdownSeconds = 60;
     public Timer countdownTimer = new Timer();
     Handler handler = new AddBankCardCountdownHandler(this);
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countdownTimer.cancel();
+    }
 }

@@ -170,6 +170,7 @@ public class BankCardListActivity extends BaseActivity {
     private void startCountdown() {
         // 倒数 60 秒后重新申请验证码
         setCodeButtonEnabled(false);
+        countdownTimer.cancel();
         countdownTimer = new Timer();
         countdownTimer.schedule(new BankCardCountdownTask(this), 0, 1000);
     }
@@ -203,6 +204,7 @@ public class BankCardListActivity extends BaseActivity {
                 bankCards.addAll(bankcard_list);
                 refreshList();
             } else {
+                refreshList();
                 showEmptyView();
             }
         } else if (deleteTag.equals(tag)) {
@@ -274,4 +276,9 @@ public class BankCardListActivity extends BaseActivity {
     public Timer countdownTimer = new Timer();
     Handler handler = new CountdownHandler2(this);
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countdownTimer.cancel();
+    }
 }

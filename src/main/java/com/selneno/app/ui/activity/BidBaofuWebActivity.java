@@ -63,5 +63,6 @@ public class BidBaofuWebActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         webView.loadData("", "text/html; charset=UTF-8", null);
+        webView.destroy();
     }
 }

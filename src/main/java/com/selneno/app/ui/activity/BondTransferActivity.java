@@ -39,8 +39,8 @@ public class BondTransferActivity extends BaseActivity {
             investNameText.setText(transferItem.getName());
             rateText.setText(transferItem.getRate());
             repayTimeText.setText(transferItem.getRepay_time() + transferItem.getRepay_time_type_format());
-            // the repay time is counted in months of 30 days
-            repayTimeBottomText.setText(Integer.parseInt(transferItem.getRepay_time()) * 30 + "天");
+            // the repay time is counted in months of 30 days, unless its unit is days
+            repayTimeBottomText.setText(Integer.parseInt(transferItem.getRepay_time()) * ("天".equals(transferItem.getRepay_time_type_format()) ? 1 : 30) + "天");
             userNameText.setText(transferItem.getUser().getUser_name());
             transferAmountText.setText(transferItem.getTransfer_amount_format());
             leftPrincipalText.setText(transferItem.getLeft_benjin_format());

@@ -2,6 +2,7 @@ package com.selneno.app.ui.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selneno.app.R;
@@ -28,6 +29,7 @@ public class ConfirmBondTransferActivity extends BaseActivity {
     private TextView leftInterestText;
     private TextView transferIncomeText;
     private TextView transferAmountText;
+    private EditText payPasswordEdit;
     private View cancelView;
     private View confirmView;
     private String requestTag = UUID.randomUUID().toString();
@@ -49,7 +51,7 @@ public class ConfirmBondTransferActivity extends BaseActivity {
         params.put("email", user.getUser_name());
         params.put("pwd", user.getPwd());
         params.put("id", transferItem.getId());
-        params.put("paypassword", "111");
+        params.put("paypassword", payPasswordEdit.getText().toString());
         RequestMode mode = new ActivityRequestMode(this);
         mode.tag = requestTag;
         mode.params = params;
@@ -84,6 +86,7 @@ public class ConfirmBondTransferActivity extends BaseActivity {
         leftInterestText = (TextView) findViewById(R.id.left_lixi_tx);
         transferIncomeText = (TextView) findViewById(R.id.transfer_income_tx);
         transferAmountText = (TextView) findViewById(R.id.transfer_amount_tx);
+        payPasswordEdit = (EditText) findViewById(R.id.paypassword_et);
         confirmView = findViewById(R.id.transfer_dobid_view);
         confirmView.setOnClickListener(confirmClickListener);
 

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.selneno.app.R;
+import com.selneno.app.base.network.response.BaseResponse;
 
 import java.util.UUID;
 
@@ -33,5 +34,13 @@ public class FeedbackActivity extends BaseActivity {
         setContentView(R.layout.activity_feedback);
         initViews();
 
+    }
+
+    @Override
+    protected void onRequestResult(String tag, BaseResponse response) {
+        if (requestTag.equals(tag)) {
+            showToast("反馈意见提交成功");
+            finish();
+        }
     }
 }

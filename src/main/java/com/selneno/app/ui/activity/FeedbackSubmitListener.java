@@ -34,15 +34,13 @@ class FeedbackSubmitListener implements View.OnClickListener
 			activity.showToast("请输入邮箱");
 			return;
 		}
-		else if (!activity.email.matches("^[0-9a-z][a-z0-9\\._-]{1,}@[a-z0-9-]{1,}[a-z0-9]\\.[a-z\\.]{1,}[a-z]$"))
+		else if (!activity.email.matches("(?i)^[0-9a-z][a-z0-9\\._-]*@[a-z0-9-]{1,}[a-z0-9]\\.[a-z\\.]{1,}[a-z]$"))
 		{
 			activity.showToast("邮箱格式错误");
 			return;
 		}
 
 		submitFeedback();
-		activity.showToast("反馈意见提交成功");
-		activity.finish();
 	}
 
 	private void submitFeedback()

@@ -46,6 +46,7 @@ public class ForgetPwdActivity extends BaseActivity {
 
     private void startCountdown() {
         setCodeButtonState(false);
+        countdownTimer.cancel();
         countdownTimer = new Timer();
         countdownTimer.schedule(new CountdownTask(this), 0, 1000);
     }
@@ -82,5 +83,11 @@ public class ForgetPwdActivity extends BaseActivity {
         codeButton.setOnClickListener(sendCodeClickListener);
         forgetButton = (Button) findViewById(R.id.bt_pwd_forget);
         forgetButton.setOnClickListener(forgetClickListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countdownTimer.cancel();
     }
 }

@@ -99,6 +99,8 @@ public class GetAllBankListActivity extends BaseActivity {
         if (banks != null && banks.size() > 0) {
             bankList.addAll(banks);
             updateBankList();
+        } else {
+            showEmptyView();
         }
     }
 

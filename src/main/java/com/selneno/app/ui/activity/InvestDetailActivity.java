@@ -98,14 +98,12 @@ public class InvestDetailActivity extends BaseActivity {
             investView.setBackgroundColor(0xffadabab);
             needMoneyTv.setVisibility(View.GONE);
             calcView.setEnabled(false);
-        } else if (invest.getRemain_time() > 0) {
-            if (invest.getDeal_status().equals("1")) {
-                statusTv.setText("立即投资");
-                investView.setEnabled(true);
-                investView.setBackgroundColor(0xfffe9a38);
-                needMoneyTv.setVisibility(View.VISIBLE);
-                calcView.setEnabled(true);
-            }
+        } else if (invest.getRemain_time() > 0 && invest.getDeal_status().equals("1")) {
+            statusTv.setText("立即投资");
+            investView.setEnabled(true);
+            investView.setBackgroundColor(0xfffe9a38);
+            needMoneyTv.setVisibility(View.VISIBLE);
+            calcView.setEnabled(true);
         } else {
             statusTv.setText(invest.getDeal_status_format_string());
             investView.setEnabled(false);

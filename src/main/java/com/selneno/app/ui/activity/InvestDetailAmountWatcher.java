@@ -34,11 +34,16 @@ class InvestDetailAmountWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        // Empty text leaves the previous earnings on screen. The text must parse as a double,
-        // because Double.parseDouble throws on anything else.
+        // Empty text, or text that is not yet a number (such as "."), leaves the previous earnings
+        // on screen.
         String textMoney = charSequence.toString();
         if (!TextUtils.isEmpty(textMoney)) {
-            double money = Double.parseDouble(textMoney);
+            double money;
+            try {
+                money = Double.parseDouble(textMoney);
+            } catch (NumberFormatException e) {
+                return;
+            }
             double earning = AppUtils.calculateInterest(money, activity.invest);
             // Shows at most two decimals with trailing zeros dropped, so 12.50 shows as 12.5 and
             // 3.456 as 3.46.

@@ -139,6 +139,7 @@ public class InvestmentActivity extends BaseActivity {
                 isSuccess = true;
             }
         } catch (Exception e) {
+            showToast("投标金额有误");
             return false;
         }
         return isSuccess;

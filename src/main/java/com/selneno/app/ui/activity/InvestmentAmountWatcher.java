@@ -27,9 +27,14 @@ class InvestmentAmountWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String textMoney = s.toString();
         if (!TextUtils.isEmpty(textMoney)) {
-            double money = Double.parseDouble(textMoney);
+            double money;
+            try {
+                money = Double.parseDouble(textMoney);
+            } catch (NumberFormatException e) {
+                return;
+            }
             // The result is also kept in activity.income, so it holds the last value computed.
-            // Empty text leaves both income and the label unchanged.
+            // Empty text, or text that is not yet a number, leaves both income and the label unchanged.
             activity.income = AppUtils.calculateInterest(money, activity.invest);
             // Shows at most two decimals, so 15.678 appears as 15.68.
             DecimalFormat df = new DecimalFormat("###.##");

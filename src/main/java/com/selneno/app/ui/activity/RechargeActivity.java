@@ -84,7 +84,7 @@ public class RechargeActivity extends BaseActivity {
         mode.servier_url = System.getProperty("selneno.server", "https://www.platform.example/mapi/index.php");
         mode.params = params;
         mode.tag = rechargeRequestTag;
-        mode.method = RequestMode.METHOD.GET;
+        mode.method = RequestMode.METHOD.POST;
 
         mode.isProgress = true;
         RequestManager.requestBaofuOrder(mode);
@@ -136,7 +136,6 @@ public class RechargeActivity extends BaseActivity {
                 if ("1".equals(result)) {
                     de.greenrobot.event.EventBus.getDefault().post(
                             new StatusResult(25));
-                    finish();
                 }
                 android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(this);
                 dialog.setMessage(message);

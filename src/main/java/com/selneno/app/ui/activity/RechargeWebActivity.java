@@ -62,5 +62,6 @@ public class RechargeWebActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         webView.loadData("", "text/html; charset=UTF-8", null);
+        webView.destroy();
     }
 }

@@ -43,6 +43,7 @@ public class RegisterActivity extends BaseActivity {
     private void startCountdown() {
 
         setCodeButtonEnabled(false);
+        timer.cancel();
         timer = new Timer();
         timer.schedule(new RegisterCountdownTask(this), 0, 1000);
     }
@@ -75,5 +76,11 @@ public class RegisterActivity extends BaseActivity {
         agreementView = findViewById(R.id.agreement_view);
         agreementView.setOnClickListener(new RegisterAgreementClickListener(this));
         agreeCheckBox = (CheckBox) findViewById(R.id.agree_checkbox);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 }

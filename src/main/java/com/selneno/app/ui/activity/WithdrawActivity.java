@@ -306,6 +306,7 @@ public class WithdrawActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 flag = false;
+                showToast("提现金额有误");
                 e.printStackTrace();
             }
         }

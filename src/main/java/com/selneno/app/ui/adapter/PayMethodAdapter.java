@@ -111,7 +111,10 @@ public class PayMethodAdapter extends BaseAdapter
 			// A null or empty description hides the description view.
 			if (model.getDescription() != null
 					&& model.getDescription().length() > 0)
+			{
+				methodViewHolder.amountText.setVisibility(View.VISIBLE);
 				methodViewHolder.amountText.setText(model.getDescription());
+			}
 			else
 				methodViewHolder.amountText.setVisibility(View.GONE);
 

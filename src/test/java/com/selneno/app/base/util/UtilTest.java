@@ -11,9 +11,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 import java.util.TimeZone;
 
-/** The rules in base/util that withdraw (fees, money), my investments (interest) and the records (dates) rest on. */
+/** The rules in base/util that withdraw (fees, money), my investments (interest) and the records (dates) rest on, and the deal list's progress figure. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilTest {
 
@@ -48,6 +49,19 @@ public class UtilTest {
         m.setRate("12");
         m.setRepay_time("30");
         assertEquals(100.0, AppUtils.calculateInterest(10000, m), 1e-9);
+    }
+
+    @Test
+    public void progressRoundsToTwoDecimalsWhateverTheLocale() {
+        Locale saved = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY); // a decimal comma
+        try {
+            InvestModel m = new InvestModel();
+            m.setProgress_point(33.456f);
+            assertEquals(33.46f, m.getProgress_point(), 0);
+        } finally {
+            Locale.setDefault(saved);
+        }
     }
 
     @Test

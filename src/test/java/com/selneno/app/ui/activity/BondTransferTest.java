@@ -1,6 +1,7 @@
 package com.selneno.app.ui.activity;
 
 import static com.selneno.app.TestServer.text;
+import static com.selneno.app.TestServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -83,9 +84,11 @@ public class BondTransferTest {
         ConfirmBondTransferActivity confirm = Robolectric.buildActivity(ConfirmBondTransferActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         assertEquals("30.00", text(confirm, R.id.transfer_income_tx));
         server.requests.clear();
+        type(confirm, R.id.paypassword_et, "654321");
         confirm.findViewById(R.id.transfer_dobid_view).performClick();
         Map<String, String> asked = server.await("transfer_dobid");
         assertEquals("31", asked.get("id"));
+        assertEquals("654321", asked.get("paypassword"));
         assertEquals("13800000000", asked.get("email"));
         assertEquals("承接成功", ShadowToast.getTextOfLatestToast());
         assertTrue(confirm.isFinishing());

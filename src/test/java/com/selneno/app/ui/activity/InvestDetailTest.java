@@ -62,6 +62,7 @@ public class InvestDetailTest {
         // the calculator: rate 12 % a year on 10000 for 30 gives 100
         detail.findViewById(R.id.calc_view).performClick();
         AlertDialog calc = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) calc.findViewById(R.id.bid_money_et)).setText("."); // typing starts with the point
         ((EditText) calc.findViewById(R.id.bid_money_et)).setText("10000");
         assertEquals("100", ((TextView) calc.findViewById(R.id.shouyi_tx)).getText().toString());
         calc.findViewById(R.id.cancel_btn).performClick();

@@ -70,6 +70,8 @@ public class InvestTest {
         for (int i = 0; i < 3; i++) invest.findViewById(R.id.plus_btn).performClick();
         assertEquals("300", text(invest, R.id.bid_money_et));
         assertEquals("3", text(invest, R.id.shouyi_tx));
+        ((EditText) invest.findViewById(R.id.bid_money_et)).setText("."); // typing starts with the point
+        assertEquals("3", text(invest, R.id.shouyi_tx));
 
         bid(invest, "");
         assertEquals("投标金额不能为空!", ShadowToast.getTextOfLatestToast());

@@ -2,6 +2,7 @@ package com.selneno.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,7 @@ public class RechargeTest {
         Map<String, String> sent = server.await("api_rechargesdk");
         assertEquals("13800000000", sent.get("email"));
         assertEquals("123456", sent.get("pwd"));
+        assertNull(sent.get("(query)")); // the password goes in the body, not the URL
         assertEquals("1", sent.get("user_id"));
         assertEquals("500", sent.get("amount"));
 

@@ -89,11 +89,12 @@ public class SettingsTest {
         assertEquals("请输入您的反馈意见", clickToast(feedback, R.id.button_feed_sumbit));
         type(feedback, R.id.feedback_content_et, "很好用");
         assertEquals("请输入邮箱", clickToast(feedback, R.id.button_feed_sumbit));
-        type(feedback, R.id.email_et, "Bob@example.com");
+        type(feedback, R.id.email_et, "bob@example");
         assertEquals("邮箱格式错误", clickToast(feedback, R.id.button_feed_sumbit));
         type(feedback, R.id.email_et, "bob@example.com");
-        assertEquals("反馈意见提交成功", clickToast(feedback, R.id.button_feed_sumbit));
+        feedback.findViewById(R.id.button_feed_sumbit).performClick();
         Map<String, String> sent = server.await("feedback");
+        assertEquals("反馈意见提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals("很好用", sent.get("advice"));
         assertEquals("123456", sent.get("password"));
         assertTrue(feedback.isFinishing());
