@@ -153,7 +153,7 @@ public class BondTransferListFragment extends BaseFragment {
             this.items.clear();
         }
         this.items.addAll(records);
-        if (this.adapter == null) {
+        if (this.adapter == null || this.listView.getAdapter() == null) {
             this.adapter = new BondTransferAdapter(getBaseActivity(), items);
             this.listView.setAdapter(adapter);
         } else {
@@ -190,6 +190,9 @@ public class BondTransferListFragment extends BaseFragment {
         }
         if (this.page == 1) {
             ptrFrame.refreshComplete();
+        } else {
+            this.page--;
+            loadMoreContainer.loadMoreFinish(false, true);
         }
     }
 
@@ -208,6 +211,7 @@ public class BondTransferListFragment extends BaseFragment {
             loadMoreContainer.loadMoreFinish(false, true);
         } else if (r.getItem() == null || r.getItem().size() == 0) {
             if (this.page == 1) {
+                appendItems(new ArrayList<TransferActItemModel>());
                 this.showEmptyView();
             } else {
                 this.getBaseActivity().showToast("没有更多的纪录了");

@@ -136,7 +136,7 @@ public class CarryMoneyLogFragment extends BaseFragment {
             this.logs.clear();
         }
         this.logs.addAll(records);
-        if (this.adapter == null) {
+        if (this.adapter == null || this.listView.getAdapter() == null) {
             this.adapter = new CarryMoneyLogAdapter(getBaseActivity(), logs);
             this.listView.setAdapter(adapter);
         } else {
@@ -178,6 +178,9 @@ public class CarryMoneyLogFragment extends BaseFragment {
         }
         if (this.page == 1) {
             ptrFrame.refreshComplete();
+        } else {
+            this.page--;
+            loadMoreContainer.loadMoreFinish(false, true);
         }
     }
 
@@ -196,6 +199,7 @@ public class CarryMoneyLogFragment extends BaseFragment {
             loadMoreContainer.loadMoreFinish(false, true);
         } else if (r.getItemList() == null || r.getItemList().size() == 0) {
             if (this.page == 1) {
+                appendLogs(new ArrayList<CarryMoneyLog>());
                 this.showEmptyView();
             } else {
                 this.getBaseActivity().showToast("没有更多的纪录了");

@@ -136,7 +136,7 @@ public class InvestListFragment extends BaseFragment {
 
         invests.addAll(items);
 
-        if (adapter == null) {
+        if (adapter == null || listView.getAdapter() == null) {
             adapter = new InvestAdapter(getBaseActivity(), invests);
             listView.setAdapter(adapter);
         } else {
@@ -181,6 +181,9 @@ public class InvestListFragment extends BaseFragment {
         if (requestTag.equals(reqTag)) {
             if (page == 1) {
                 refreshLayout.refreshComplete();
+            } else {
+                page--;
+                loadMoreContainer.loadMoreFinish(false, true);
             }
 
         }
@@ -200,6 +203,7 @@ public class InvestListFragment extends BaseFragment {
                 loadMoreContainer.loadMoreFinish(false, true);
             } else if (null == res.getItem() || res.getItem().size() == 0) {
                 if (page == 1) {
+                    showItems(new ArrayList<InvestModel>());
                     applyEmptyView();
                 } else {
                     getBaseActivity().showToast("没有更多的纪录了");

@@ -123,7 +123,7 @@ public class InvestingFragment extends BaseFragment {
 			investList.clear();
 		}
 		investList.addAll(items);
-		if (adapter == null) {
+		if (adapter == null || listView.getAdapter() == null) {
 			adapter = new InvestAdapter2(getBaseActivity(), investList, 2);
 			listView.setAdapter(adapter);
 		} else {
@@ -172,6 +172,9 @@ public class InvestingFragment extends BaseFragment {
 		if(requestTag.equals(responseString)){
 			if(page == 1){
 				ptrFrame.refreshComplete();
+			}else{
+				page--;
+				loadMoreContainer.loadMoreFinish(false, true);
 			}
 		}
 	}
@@ -190,6 +193,7 @@ public class InvestingFragment extends BaseFragment {
 				
 			}else if(investResponse.getItem() == null || investResponse.getItem().size() == 0){
 				if(page == 1){
+					appendItems(new ArrayList<InvestModel>());
 					showEmptyView();
 				}else{
 					getBaseActivity().showToast("没有更多的纪录了");

@@ -95,7 +95,7 @@ public class InvestingFragment2 extends BaseFragment {
         if(page==1)
             investList.clear();
         investList.addAll(investModels);
-        if(adapter==null) {
+        if(adapter==null || listView.getAdapter()==null) {
             adapter = new com.selneno.app.ui.adapter.InvestAdapter2(getBaseActivity(),
                     investList,3);
             listView.setAdapter(adapter);
@@ -195,6 +195,10 @@ public class InvestingFragment2 extends BaseFragment {
         if(requestTag.equals(tag)){
             if(page==1)
                 refreshLayout.refreshComplete();
+            else {
+                page--;
+                loadMoreContainer.loadMoreFinish(false, true);
+            }
         }
     }
 
@@ -210,6 +214,7 @@ public class InvestingFragment2 extends BaseFragment {
                 loadMoreContainer.loadMoreFinish(false, true);
             } else if(response.getItem()==null || response.getItem().size() == 0) {
                 if (page == 1) {
+                    showItems(new ArrayList<InvestModel>());
                     showEmptyView();
                     bindItemClick();
                 } else {

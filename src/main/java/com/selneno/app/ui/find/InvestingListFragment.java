@@ -133,7 +133,7 @@ public class InvestingListFragment extends BaseFragment {
 
         invests.addAll(items);
 
-        if (adapter == null) {
+        if (adapter == null || listView.getAdapter() == null) {
             adapter = new InvestAdapter2(getBaseActivity(), invests, 1);
             listView.setAdapter(adapter);
         } else {
@@ -172,6 +172,9 @@ public class InvestingListFragment extends BaseFragment {
         if (requestTag.equals(reqTag)) {
             if (page == 1) {
                 refreshLayout.refreshComplete();
+            } else {
+                page--;
+                loadMoreContainer.loadMoreFinish(false, true);
             }
 
         }
@@ -191,6 +194,7 @@ public class InvestingListFragment extends BaseFragment {
                 loadMoreContainer.loadMoreFinish(false, true);
             } else if (null == res.getItem() || res.getItem().size() == 0) {
                 if (page == 1) {
+                    showItems(new ArrayList<InvestModel>());
                     applyEmptyView();
                 } else {
                     getBaseActivity().showToast("没有更多的纪录了");

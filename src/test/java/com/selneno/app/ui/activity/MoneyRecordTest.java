@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -23,14 +24,16 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MoneyRecordTest {
     private TestServer server;
+    static final String BUSY = "{\"response_code\":0,\"show_err\":\"busy\"}";
+    static final String LOG = "{\"response_code\":1,\"page\":{\"page\":1,\"page_total\":2},"
+            + "\"itemList\":[{\"create_time\":\"1700000000\",\"bank_name\":\"工商银行\",\"code\":\"\",\"amount\":\"100.00\"}]}";
 
     @Before
     public void setUp() throws Exception {
         server = new TestServer();
         server.on("uc_center", WithdrawTest.USER);
         server.on("charge", charges(1, "200.00", "CSD000"));
-        server.on("uc_carry_money_log", "{\"response_code\":1,\"page\":{\"page\":1,\"page_total\":1},"
-                + "\"itemList\":[{\"create_time\":\"1700000000\",\"bank_name\":\"工商银行\",\"code\":\"\",\"amount\":\"100.00\"}]}");
+        server.on("uc_carry_money_log", LOG);
         TestServer.logIn(false);
     }
 
@@ -47,6 +50,17 @@ public class MoneyRecordTest {
     static String text(ListView list, int position, int id) {
         View row = list.getAdapter().getView(position, null, list);
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Drags the list up from its first row: a touch off the rows is not a drag. */
+    static void dragUp(ListView list) {
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f, y = list.getChildAt(0).getBottom() - 2;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y - i * 60, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 300, 0));
     }
 
     @Test
@@ -67,19 +81,43 @@ public class MoneyRecordTest {
         assertEquals("待处理", text(logs, 0, R.id.status_tx));
         assertEquals("100.00", text(logs, 0, R.id.money_tx));
 
-        // the user drags the recharge list up to its end: page 2 is asked and appended
-        server.on("charge", charges(2, "50.00", ""));
-        long t = SystemClock.uptimeMillis();
-        float x = charges.getWidth() / 2f, y = charges.getChildAt(0).getBottom() - 2; // on the row: a touch off the rows is not a drag
-        charges.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 5; i++) {
-            charges.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y - i * 60, 0));
-        }
-        charges.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 300, 0));
+        // the user drags the recharge list up to its end: page 2 is asked, asked again after it failed, and appended
+        server.on("charge", BUSY);
+        dragUp(charges);
         TestServer.idleUntil(() -> "2".equals(server.last("charge").get("page")));
         TestServer.pump(500);
+        server.on("charge", charges(2, "50.00", ""));
+        server.requests.clear();
+        dragUp(charges);
+        assertEquals("2", server.await("charge").get("page"));
         assertEquals(2, charges.getAdapter().getCount() - charges.getFooterViewsCount());
         assertEquals("+50.00", text(charges, 1, R.id.money_tx));
         assertEquals("未支付", text(charges, 1, R.id.status_tx));
+
+        // the withdrawals likewise: a failed page 2 is asked again
+        server.on("uc_carry_money_log", BUSY);
+        server.requests.clear();
+        dragUp(logs);
+        assertEquals("2", server.await("uc_carry_money_log").get("page"));
+        server.on("uc_carry_money_log", LOG.replace("{\"page\":1,", "{\"page\":2,"));
+        server.requests.clear();
+        dragUp(logs);
+        assertEquals("2", server.await("uc_carry_money_log").get("page"));
+        assertEquals(2, logs.getAdapter().getCount() - logs.getFooterViewsCount());
+
+        // a list whose view is rebuilt (fragment detached and attached) fills its new list
+        server.on("charge", charges(1, "200.00", "CSD000"));
+        server.on("uc_carry_money_log", LOG);
+        server.requests.clear();
+        for (Fragment f : activity.fragments) {
+            activity.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+            activity.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        }
+        TestServer.idleUntil(() -> server.last("charge") != null && server.last("uc_carry_money_log") != null);
+        TestServer.pump(3000);
+        for (Fragment f : activity.fragments) {
+            ListView list = (ListView) f.getView().findViewById(R.id.listview);
+            assertEquals(1, list.getAdapter().getCount() - list.getFooterViewsCount());
+        }
     }
 }

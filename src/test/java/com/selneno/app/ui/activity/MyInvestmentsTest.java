@@ -28,14 +28,15 @@ import java.util.Set;
 @RunWith(RobolectricTestRunner.class)
 public class MyInvestmentsTest {
     private TestServer server;
+    static final String INVEST = "{\"response_code\":1,\"page\":{\"page\":1,\"page_total\":2},\"item\":[{\"id\":\"31\",\"name\":\"央企供应链A01\","
+            + "\"rate\":\"12\",\"rate_foramt\":\"12\",\"rate_foramt_w\":\"12%\",\"repay_time\":\"30\",\"u_load_money\":\"10000\","
+            + "\"start_date\":\"2024-01-02\",\"interest_bearing_time\":\"2024-01-05\",\"interest_settlement_time\":\"2024-02-04\"}]}";
 
     @Before
     public void setUp() throws Exception {
         server = new TestServer();
         server.on("uc_center", WithdrawTest.USER);
-        server.on("uc_invest", "{\"response_code\":1,\"page\":{\"page\":1,\"page_total\":1},\"item\":[{\"id\":\"31\",\"name\":\"央企供应链A01\","
-                + "\"rate\":\"12\",\"rate_foramt\":\"12\",\"rate_foramt_w\":\"12%\",\"repay_time\":\"30\",\"u_load_money\":\"10000\","
-                + "\"start_date\":\"2024-01-02\",\"interest_bearing_time\":\"2024-01-05\",\"interest_settlement_time\":\"2024-02-04\"}]}");
+        server.on("uc_invest", INVEST);
         TestServer.logIn(false);
     }
 
@@ -87,5 +88,33 @@ public class MyInvestmentsTest {
         EcontractActivity contract = Robolectric.buildActivity(EcontractActivity.class, intent).setup().get();
         WebView web = (WebView) contract.findViewById(R.id.webView_econtract);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("&act=contact&win=1&id=31"));
+
+        // 融资中 and 已兑付: a failed page 2 is asked again on the next drag
+        for (int i : new int[] {0, 2}) {
+            ListView list = (ListView) activity.fragments.get(i).getView().findViewById(R.id.listview);
+            server.on("uc_invest", MoneyRecordTest.BUSY);
+            server.requests.clear();
+            MoneyRecordTest.dragUp(list);
+            assertEquals("2", server.await("uc_invest").get("page"));
+            server.on("uc_invest", INVEST.replace("{\"page\":1,", "{\"page\":2,"));
+            server.requests.clear();
+            MoneyRecordTest.dragUp(list);
+            assertEquals("2", server.await("uc_invest").get("page"));
+            assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        }
+
+        // a tab whose view is rebuilt (fragment detached and attached) fills its new list
+        server.on("uc_invest", INVEST);
+        server.requests.clear();
+        for (Fragment f : activity.fragments) {
+            activity.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+            activity.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        }
+        TestServer.idleUntil(() -> server.requests.size() >= 3);
+        TestServer.pump(3000);
+        for (Fragment f : activity.fragments) {
+            ListView list = (ListView) f.getView().findViewById(R.id.listview);
+            assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        }
     }
 }

@@ -120,6 +120,15 @@ public class BrowseTest {
         row.findViewById(R.id.bid_invest_btn).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
+        // a refresh that finds nothing leaves no rows
+        server.on("deals", page(1, 1, ""));
+        server.requests.clear();
+        list.setSelection(0);
+        TestServer.pump(100);
+        drag(tabs.listFragment.refreshLayout, 0.1f, 0.9f);
+        assertEquals("1", server.await("deals").get("page"));
+        assertEquals(0, rows(list));
+
         // the transfer tab
         pager.setCurrentItem(1);
         TestServer.pump(500);
@@ -136,5 +145,22 @@ public class BrowseTest {
         TestServer.pump(500);
         assertEquals("没有更多的纪录了", ShadowToast.getTextOfLatestToast());
         assertNull(server.last("transfer"));
+
+        // a failed page 2 is asked again on the next drag
+        server.on("transfer", page(1, 2, transfer("31", "0") + "," + transfer("32", "5")));
+        server.requests.clear();
+        transfers.setSelection(0);
+        TestServer.pump(100);
+        drag(((BondTransferListFragment) tabs.fragments.get(1)).ptrFrame, 0.1f, 0.9f);
+        assertEquals("1", server.await("transfer").get("page"));
+        server.on("transfer", "{\"response_code\":0,\"show_err\":\"busy\"}");
+        server.requests.clear();
+        drag(transfers, 0.8f, 0.2f);
+        assertEquals("2", server.await("transfer").get("page"));
+        server.on("transfer", page(2, 2, transfer("33", "0")));
+        server.requests.clear();
+        drag(transfers, 0.8f, 0.2f);
+        assertEquals("2", server.await("transfer").get("page"));
+        assertEquals(3, rows(transfers));
     }
 }
