@@ -35,6 +35,9 @@ public class GuidanceLastFragment extends BaseFragment {
 
 	private void bindViews(View view) {
 		enterButton = (ImageView) view.findViewById(R.id.imageView_guidance_bt);
+		if (images == null) {
+			images = getResources().obtainTypedArray(R.array.arrImageId);
+		}
 		enterButton.setImageDrawable(images.getDrawable(2));
 		enterButton.setOnClickListener(new GuidanceButtonClickListener(this));
 	}
