@@ -334,6 +334,7 @@ public class UserCenterFragment extends BaseFragment {
         vipItem = view.findViewById(R.id.vip_item);
         withdrawItem = view.findViewById(R.id.withdraw_item);
         rechargeItem = view.findViewById(R.id.recharge_item);
+        avatarImage = (RoundImageView) view.findViewById(R.id.avatar_img);
 
         investmentItem.setOnClickListener(itemClickListener);
         moneyDocumentaryItem.setOnClickListener(itemClickListener);

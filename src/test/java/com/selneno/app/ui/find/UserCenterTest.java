@@ -2,13 +2,17 @@ package com.selneno.app.ui.find;
 
 import static com.selneno.app.TestServer.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -78,6 +82,12 @@ public class UserCenterTest {
         assertEquals("¥50,000.00", text(main, R.id.use_money_tx));
         assertEquals("¥2,000.00", text(main, R.id.lock_money_tx));
         assertEquals("8000.00", text(main, R.id.load_wait_repay_money_tx));
+
+        // a cropped photo comes back (request 3) and shows as the avatar
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UserCenterFragment) f.onActivityResult(3, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+        }
+        assertNotNull(((ImageView) main.findViewById(R.id.avatar_img)).getDrawable());
 
         // not bound yet: recharge asks to bind first
         assertEquals(null, clickAndNext(main, R.id.recharge_item));
