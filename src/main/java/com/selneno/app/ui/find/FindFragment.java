@@ -91,7 +91,7 @@ public class FindFragment extends BaseFragment {
         fragments.add(aboutFragment);
 
         //viewpager适配器
-        FindPagerAdapter adapter = new FindPagerAdapter(this, getActivity().getSupportFragmentManager());
+        FindPagerAdapter adapter = new FindPagerAdapter(this, getChildFragmentManager());
 
         viewPager.setAdapter(adapter);
 

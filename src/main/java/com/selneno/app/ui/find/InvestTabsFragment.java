@@ -46,7 +46,7 @@ public class InvestTabsFragment extends BaseFragment {
             .newInstance("", "");
         fragments.add(otherFragment);
 
-        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(this, getFragmentManager());
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(this, getChildFragmentManager());
         viewPager.setAdapter(tabPagerAdapter);
 
         indicator = (TabPageIndicator) rootView.findViewById(R.id.indicator);

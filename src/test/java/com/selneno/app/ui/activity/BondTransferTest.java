@@ -15,6 +15,7 @@ import com.selneno.app.R;
 import com.selneno.app.SelnenoApplication;
 import com.selneno.app.TestServer;
 import com.selneno.app.ui.find.BondTransferListFragment;
+import com.selneno.app.ui.find.InvestTabsFragment;
 
 import java.util.Map;
 
@@ -59,8 +60,10 @@ public class BondTransferTest {
         ((RadioButton) main.findViewById(R.id.investment_radiobtn)).setChecked(true);
         server.await("transfer");
         ListView list = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BondTransferListFragment) list = (ListView) f.getView().findViewById(R.id.listview);
+        for (Fragment tabs : main.getSupportFragmentManager().getFragments()) {
+            if (tabs instanceof InvestTabsFragment) for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
+                if (f instanceof BondTransferListFragment) list = (ListView) f.getView().findViewById(R.id.listview);
+            }
         }
 
         // a taken transfer says so and can't be confirmed
