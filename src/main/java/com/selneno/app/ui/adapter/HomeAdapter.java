@@ -162,6 +162,7 @@ public class HomeAdapter extends BaseAdapter {
 				homeViewHolder.icon.setImageDrawable(arrImagePage.getDrawable(2));
 				homeViewHolder.contentText.setText("专业人士为您专业管理财富");
 			}
+			arrImagePage.recycle();
 			// The title is dealcids[position - 1]. For example, position 2 reads index 1. An
 			// out-of-range index or a null array is caught and logged, and the title keeps its
 			// previous text.

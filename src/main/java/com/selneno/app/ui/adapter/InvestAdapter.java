@@ -117,6 +117,7 @@ public class InvestAdapter extends BaseAdapter {
 		if (Integer.parseInt(model.getCate_id()) == 4) {
 			holder.sortIcon.setImageDrawable(arrImagePage.getDrawable(3));
 		}
+		arrImagePage.recycle();
 		// A fresh listener is attached on every bind, so a recycled row never opens the product it
 		// showed before.
 		holder.actionButton.setOnClickListener(new InvestClickListener(this, model));

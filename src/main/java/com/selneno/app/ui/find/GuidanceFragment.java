@@ -61,4 +61,10 @@ public class GuidanceFragment extends BaseFragment {
 		super.onCreate(savedInstanceState);
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		images.recycle();
+	}
+
 }

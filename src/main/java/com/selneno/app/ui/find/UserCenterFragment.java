@@ -229,7 +229,7 @@ public class UserCenterFragment extends BaseFragment {
         oks.setText(shareText);
         oks.setComment("");
         oks.setSite(getString(R.string.app_name));
-        oks.setSiteUrl(shareText);
+        oks.setSiteUrl(shareUrl);
 
         // 启动分享GUI
         oks.show(getActivity());
