@@ -2,13 +2,13 @@ package com.selneno.app.ui.find;
 
 import static com.selneno.app.TestServer.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -87,7 +87,7 @@ public class UserCenterTest {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof UserCenterFragment) f.onActivityResult(3, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
         }
-        assertNotNull(((ImageView) main.findViewById(R.id.avatar_img)).getDrawable());
+        assertTrue(((ImageView) main.findViewById(R.id.avatar_img)).getDrawable() instanceof BitmapDrawable);
 
         // not bound yet: recharge asks to bind first
         assertEquals(null, clickAndNext(main, R.id.recharge_item));
