@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -19,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 /** J14: money records list recharges and withdrawals, and a scroll to the end asks the next page. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +66,24 @@ public class MoneyRecordTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 300, 0));
     }
 
+    /** The act fails for page 2 of the list; the next drag asks page 2 again and gets this answer. */
+    static void failedPageAskedAgain(TestServer server, ListView list, String act, String page2) throws Exception {
+        for (String answer : new String[] {BUSY, page2}) {
+            server.on(act, answer);
+            server.requests.clear();
+            dragUp(list);
+            assertEquals("2", server.await(act).get("page"));
+        }
+    }
+
+    /** Detaches and attaches each fragment, so that each builds its view anew. */
+    static void rebuildViews(FragmentActivity activity, List<Fragment> fragments) {
+        for (Fragment f : fragments) {
+            activity.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+            activity.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        }
+    }
+
     @Test
     public void rechargesAndWithdrawalsPaged() throws Exception {
         Intent intent = WithdrawTest.openFromMyTab(R.id.money_documentary_item, server);
@@ -82,37 +103,20 @@ public class MoneyRecordTest {
         assertEquals("100.00", text(logs, 0, R.id.money_tx));
 
         // the user drags the recharge list up to its end: page 2 is asked, asked again after it failed, and appended
-        server.on("charge", BUSY);
-        dragUp(charges);
-        TestServer.idleUntil(() -> "2".equals(server.last("charge").get("page")));
-        TestServer.pump(500);
-        server.on("charge", charges(2, "50.00", ""));
-        server.requests.clear();
-        dragUp(charges);
-        assertEquals("2", server.await("charge").get("page"));
+        failedPageAskedAgain(server, charges, "charge", charges(2, "50.00", ""));
         assertEquals(2, charges.getAdapter().getCount() - charges.getFooterViewsCount());
         assertEquals("+50.00", text(charges, 1, R.id.money_tx));
         assertEquals("未支付", text(charges, 1, R.id.status_tx));
 
         // the withdrawals likewise: a failed page 2 is asked again
-        server.on("uc_carry_money_log", BUSY);
-        server.requests.clear();
-        dragUp(logs);
-        assertEquals("2", server.await("uc_carry_money_log").get("page"));
-        server.on("uc_carry_money_log", LOG.replace("{\"page\":1,", "{\"page\":2,"));
-        server.requests.clear();
-        dragUp(logs);
-        assertEquals("2", server.await("uc_carry_money_log").get("page"));
+        failedPageAskedAgain(server, logs, "uc_carry_money_log", LOG.replace("{\"page\":1,", "{\"page\":2,"));
         assertEquals(2, logs.getAdapter().getCount() - logs.getFooterViewsCount());
 
         // a list whose view is rebuilt (fragment detached and attached) fills its new list
         server.on("charge", charges(1, "200.00", "CSD000"));
         server.on("uc_carry_money_log", LOG);
         server.requests.clear();
-        for (Fragment f : activity.fragments) {
-            activity.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
-            activity.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
-        }
+        rebuildViews(activity, activity.fragments);
         TestServer.idleUntil(() -> server.last("charge") != null && server.last("uc_carry_money_log") != null);
         TestServer.pump(3000);
         for (Fragment f : activity.fragments) {

@@ -92,24 +92,14 @@ public class MyInvestmentsTest {
         // 融资中 and 已兑付: a failed page 2 is asked again on the next drag
         for (int i : new int[] {0, 2}) {
             ListView list = (ListView) activity.fragments.get(i).getView().findViewById(R.id.listview);
-            server.on("uc_invest", MoneyRecordTest.BUSY);
-            server.requests.clear();
-            MoneyRecordTest.dragUp(list);
-            assertEquals("2", server.await("uc_invest").get("page"));
-            server.on("uc_invest", INVEST.replace("{\"page\":1,", "{\"page\":2,"));
-            server.requests.clear();
-            MoneyRecordTest.dragUp(list);
-            assertEquals("2", server.await("uc_invest").get("page"));
+            MoneyRecordTest.failedPageAskedAgain(server, list, "uc_invest", INVEST.replace("{\"page\":1,", "{\"page\":2,"));
             assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
         }
 
         // a tab whose view is rebuilt (fragment detached and attached) fills its new list
         server.on("uc_invest", INVEST);
         server.requests.clear();
-        for (Fragment f : activity.fragments) {
-            activity.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
-            activity.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
-        }
+        MoneyRecordTest.rebuildViews(activity, activity.fragments);
         TestServer.idleUntil(() -> server.requests.size() >= 3);
         TestServer.pump(3000);
         for (Fragment f : activity.fragments) {
