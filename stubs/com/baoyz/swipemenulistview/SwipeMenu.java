@@ -1,5 +1,5 @@
 // Small working replacement for SwipeMenuListView's SwipeMenu (no registry serves the library).
-// The menu of one swiped row: the creator adds items with a(item), in display order.
+// The menu of one swiped row: the creator adds items with addMenuItem(item), in display order.
 package com.baoyz.swipemenulistview;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ public class SwipeMenu {
     }
 
     /** Adds an item at the end of the menu. */
-    public void a(SwipeMenuItem item) {
+    public void addMenuItem(SwipeMenuItem item) {
         items.add(item);
     }
 

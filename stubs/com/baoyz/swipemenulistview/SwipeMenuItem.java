@@ -1,7 +1,6 @@
 // Small working replacement for SwipeMenuListView's SwipeMenuItem (no registry serves the library).
-// One button of a swipe menu. Setters under the names the app calls:
-//   a(String) title, a(int) title size in sp, b(int) title colour (a colour value),
-//   c(int) background drawable resource id (a colour resource works), d(int) width in px.
+// One button of a swipe menu: setTitle, setTitleSize (sp), setTitleColor (a colour value),
+// setBackground (a drawable resource id; a colour resource works) and setWidth (px).
 package com.baoyz.swipemenulistview;
 
 import android.content.Context;
@@ -21,28 +20,28 @@ public class SwipeMenuItem {
     }
 
     /** The title shown on the item. */
-    public void a(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
     /** The title's text size, in sp. */
-    public void a(int titleSize) {
+    public void setTitleSize(int titleSize) {
         this.titleSize = titleSize;
     }
 
     /** The title's colour (a colour value, not a resource id). */
-    public void b(int titleColor) {
+    public void setTitleColor(int titleColor) {
         this.titleColor = titleColor;
         this.titleColorSet = true;
     }
 
     /** The item's background, as a drawable (or colour) resource id. */
-    public void c(int backgroundResId) {
+    public void setBackground(int backgroundResId) {
         this.backgroundResId = backgroundResId;
     }
 
     /** The item's width, in px. */
-    public void d(int width) {
+    public void setWidth(int width) {
         this.width = width;
     }
 

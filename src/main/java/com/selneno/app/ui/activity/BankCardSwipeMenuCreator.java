@@ -21,11 +21,11 @@ class BankCardSwipeMenuCreator implements SwipeMenuCreator
 	public void create(SwipeMenu menu)
 	{
 		SwipeMenuItem item1 = new SwipeMenuItem(activity.getApplicationContext());
-		item1.c(R.color.app_red);
-		item1.d(AppUtils.dpToPx(activity,70.0F));
-		item1.a("删除");
-		item1.a(18);
-		item1.b(Color.WHITE);
-		menu.a(item1);
+		item1.setBackground(R.color.app_red);
+		item1.setWidth(AppUtils.dpToPx(activity,70.0F));
+		item1.setTitle("删除");
+		item1.setTitleSize(18);
+		item1.setTitleColor(Color.WHITE);
+		menu.addMenuItem(item1);
 	}
 }
