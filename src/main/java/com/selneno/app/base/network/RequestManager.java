@@ -3,6 +3,7 @@ package com.selneno.app.base.network;
 import android.content.Context;
 import android.net.Uri;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
@@ -67,8 +68,7 @@ public class RequestManager {
         // POST goes to servier_url when it is set, else to this endpoint (the selneno.server
         // setting, by default the platform's).
         String serverUrl = requestMode.servier_url != null ? requestMode.servier_url : System.getProperty("selneno.server", "https://www.app-service.example/mapi/index.php");
-        // 1 = POST, 0 = GET
-        int method = 1;
+        int method = Request.Method.POST;
         // GET targets servier_url instead, with params appended as a query string.
         if (requestMode.method == RequestMode.METHOD.GET) {
             serverUrl = requestMode.servier_url;
@@ -92,7 +92,7 @@ public class RequestManager {
                 getlstr = getlstr.substring(0, getlstr.length() - 1);
                 serverUrl += getlstr;
             }
-            method = 0;
+            method = Request.Method.GET;
 
         }
         PostRequest postRequest = new PostRequest(method, serverUrl, listener, errorListener);
