@@ -65,13 +65,13 @@ public class RequestManager {
             errorListener = fragmentRequestMode.fragment.createRequest(requestMode);
         }
 
-        // POST goes to servier_url when it is set, else to this endpoint (the selneno.server
+        // POST goes to serverUrl when it is set, else to this endpoint (the selneno.server
         // setting, by default the platform's).
-        String serverUrl = requestMode.servier_url != null ? requestMode.servier_url : System.getProperty("selneno.server", "https://www.app-service.example/mapi/index.php");
+        String serverUrl = requestMode.serverUrl != null ? requestMode.serverUrl : System.getProperty("selneno.server", "https://www.app-service.example/mapi/index.php");
         int method = Request.Method.POST;
-        // GET targets servier_url instead, with params appended as a query string.
+        // GET targets serverUrl instead, with params appended as a query string.
         if (requestMode.method == RequestMode.METHOD.GET) {
-            serverUrl = requestMode.servier_url;
+            serverUrl = requestMode.serverUrl;
             Map<String, Object> getParams = requestMode.params;
             if (getParams != null) {
                 StringBuffer stringBuffer = new StringBuffer();

@@ -5,12 +5,12 @@ import java.util.Map;
 public class RequestMode {
 
     public static final String KEY_ACTION = "act";
-    public String servier_url;
+    public String serverUrl;
     public String tag;
     public boolean isProgress = false;
     public Map<String, Object> params;
     /**
-     * POST goes to servier_url when set, else to a fixed endpoint; GET always to servier_url.
+     * POST goes to serverUrl when set, else to a fixed endpoint; GET always to serverUrl.
      */
     public METHOD method = METHOD.POST ;
 

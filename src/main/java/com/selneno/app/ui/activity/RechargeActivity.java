@@ -81,7 +81,7 @@ public class RechargeActivity extends BaseActivity {
 
 
         RequestMode mode = new ActivityRequestMode(this);
-        mode.servier_url = System.getProperty("selneno.server", "https://www.platform.example/mapi/index.php");
+        mode.serverUrl = System.getProperty("selneno.server", "https://www.platform.example/mapi/index.php");
         mode.params = params;
         mode.tag = rechargeRequestTag;
         mode.method = RequestMode.METHOD.POST;
