@@ -86,11 +86,11 @@ public class RequestManager {
                     stringBuffer.append(Uri.encode(String.valueOf(getParams.get(key))));
                     stringBuffer.append("&");
                 }
-                String getlstr = stringBuffer.toString();
+                String query = stringBuffer.toString();
                 // Drops the trailing "&", or the lone "?" when params is empty, so an empty map
                 // appends nothing.
-                getlstr = getlstr.substring(0, getlstr.length() - 1);
-                serverUrl += getlstr;
+                query = query.substring(0, query.length() - 1);
+                serverUrl += query;
             }
             method = Request.Method.GET;
 
