@@ -140,21 +140,21 @@ public class RequestManager {
         enqueue(RequestManager.buildRequest(requestMode));
     }
 
-    public static void executeFragment(FragmentRequestMode requestTimeMode) {
+    public static void executeFragment(FragmentRequestMode requestMode) {
         // Parses into GetInvestListResponse; the mode must be fragment-backed.
-        NetworkRequest networkRequest = buildRequest(requestTimeMode, new InvestListResponseType().getType());
+        NetworkRequest networkRequest = buildRequest(requestMode, new InvestListResponseType().getType());
         enqueue(networkRequest);
     }
 
-    public static void loadBondTransferList(FragmentRequestMode requestTimeMode) {
+    public static void loadBondTransferList(FragmentRequestMode requestMode) {
         // Parses into GetBondTransferListResponse; the mode must be fragment-backed.
-        NetworkRequest networkRequest = buildRequest(requestTimeMode, new BondTransferListResponseType().getType());
+        NetworkRequest networkRequest = buildRequest(requestMode, new BondTransferListResponseType().getType());
         enqueue(networkRequest);
     }
 
-    public static void loadUserInfo(RequestMode requestTimeMode) {
+    public static void loadUserInfo(RequestMode requestMode) {
         // Parses into UserInfo.
-        NetworkRequest networkRequest = buildRequest(requestTimeMode, new UserInfoType().getType());
+        NetworkRequest networkRequest = buildRequest(requestMode, new UserInfoType().getType());
         enqueue(networkRequest);
     }
 
@@ -183,22 +183,22 @@ public class RequestManager {
         enqueue(networkRequest);
     }
 
-    public static void sendBaseRequest(RequestMode requestTimeMode) {
+    public static void sendBaseRequest(RequestMode requestMode) {
         // Like the other send methods, this parses into BaseResponse.
-        NetworkRequest networkRequest = buildRequest(requestTimeMode);
+        NetworkRequest networkRequest = buildRequest(requestMode);
         enqueue(networkRequest);
     }
 
-    public static void sendNoticeRequest(RequestMode requestTimeMode) {
+    public static void sendNoticeRequest(RequestMode requestMode) {
 
-        NetworkRequest networkRequest = buildRequest(requestTimeMode);
+        NetworkRequest networkRequest = buildRequest(requestMode);
         enqueue(networkRequest);
 
     }
 
-    public static void sendStatusRequest(RequestMode requestTimeMode) {
+    public static void sendStatusRequest(RequestMode requestMode) {
 
-        NetworkRequest networkRequest = buildRequest(requestTimeMode);
+        NetworkRequest networkRequest = buildRequest(requestMode);
         enqueue(networkRequest);
 
     }
