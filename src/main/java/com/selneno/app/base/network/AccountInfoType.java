@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 import com.selneno.app.bean.UserInfo;
 
 /**
- * Used by requestAllBankListOrBid; getType() yields UserInfo for Gson parsing.
+ * Used by requestRefreshUser; getType() yields UserInfo for Gson parsing.
  */
 final class AccountInfoType extends TypeToken<UserInfo> {
 }

@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 import com.selneno.app.base.network.response.HomeResponse;
 
 /**
- * Used by requestNews; getType() yields HomeResponse for Gson parsing.
+ * Used by requestHome; getType() yields HomeResponse for Gson parsing.
  */
 final class HomeResponseType extends TypeToken<HomeResponse> {
 }

@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 import com.selneno.app.base.network.response.GetInvestListResponse;
 
 /**
- * Used by executeFragment; getType() yields GetInvestListResponse for Gson parsing.
+ * Used by loadInvestList; getType() yields GetInvestListResponse for Gson parsing.
  */
 final class InvestListResponseType extends TypeToken<GetInvestListResponse> {
 }

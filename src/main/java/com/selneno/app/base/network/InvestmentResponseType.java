@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 import com.selneno.app.base.network.response.GetInvesmentResponse;
 
 /**
- * Used by requestHomeData; getType() yields GetInvesmentResponse for Gson parsing.
+ * Used by requestArticles; getType() yields GetInvesmentResponse for Gson parsing.
  */
 final class InvestmentResponseType extends TypeToken<GetInvesmentResponse> {
 }

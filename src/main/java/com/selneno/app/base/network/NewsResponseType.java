@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 import com.selneno.app.base.network.response.GetNewsResponse;
 
 /**
- * Used by requestInvestList; getType() yields GetNewsResponse for Gson parsing.
+ * Used by requestNews; getType() yields GetNewsResponse for Gson parsing.
  */
 final class NewsResponseType extends TypeToken<GetNewsResponse> {
 }

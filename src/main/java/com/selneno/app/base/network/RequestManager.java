@@ -140,7 +140,7 @@ public class RequestManager {
         enqueue(RequestManager.buildRequest(requestMode));
     }
 
-    public static void executeFragment(FragmentRequestMode requestMode) {
+    public static void loadInvestList(FragmentRequestMode requestMode) {
         // Parses into GetInvestListResponse; the mode must be fragment-backed.
         NetworkRequest networkRequest = buildRequest(requestMode, new InvestListResponseType().getType());
         enqueue(networkRequest);
@@ -189,14 +189,14 @@ public class RequestManager {
         enqueue(networkRequest);
     }
 
-    public static void sendNoticeRequest(RequestMode requestMode) {
+    public static void sendSavePasswordRequest(RequestMode requestMode) {
 
         NetworkRequest networkRequest = buildRequest(requestMode);
         enqueue(networkRequest);
 
     }
 
-    public static void sendStatusRequest(RequestMode requestMode) {
+    public static void sendResetPasswordRequest(RequestMode requestMode) {
 
         NetworkRequest networkRequest = buildRequest(requestMode);
         enqueue(networkRequest);
@@ -214,7 +214,7 @@ public class RequestManager {
 
     }
 
-    public static void sendProfileRequest(RequestMode requestMode) {
+    public static void sendWithdrawRequest(RequestMode requestMode) {
         NetworkRequest networkRequest = buildRequest(requestMode);
         enqueue(networkRequest);
     }
@@ -229,13 +229,13 @@ public class RequestManager {
         enqueue(networkRequest);
     }
 
-    public static void requestHomeData(RequestMode requestMode) {
+    public static void requestArticles(RequestMode requestMode) {
         // Parses into GetInvesmentResponse.
         NetworkRequest networkRequest = buildRequest(requestMode, new InvestmentResponseType().getType());
         enqueue(networkRequest);
     }
 
-    public static void requestNews(RequestMode requestMode) {
+    public static void requestHome(RequestMode requestMode) {
         // Parses into HomeResponse.
         NetworkRequest networkRequest = buildRequest(requestMode, new HomeResponseType().getType());
         enqueue(networkRequest);
@@ -248,18 +248,18 @@ public class RequestManager {
 
     }
 
-    public static void requestInvestList(RequestMode requestMode) {
+    public static void requestNews(RequestMode requestMode) {
         // Parses into GetNewsResponse.
         NetworkRequest networkRequest = buildRequest(requestMode, new NewsResponseType().getType());
         enqueue(networkRequest);
     }
 
-    public static void sendShareRequest(RequestMode requestMode) {
+    public static void sendFeedbackRequest(RequestMode requestMode) {
         NetworkRequest networkRequest = buildRequest(requestMode);
         enqueue(networkRequest);
     }
 
-    public static void sendDealMobileRequest(RequestMode requestMode) {
+    public static void sendTransferBidRequest(RequestMode requestMode) {
         NetworkRequest networkRequest = buildRequest(requestMode);
         enqueue(networkRequest);
     }
@@ -288,7 +288,7 @@ public class RequestManager {
         enqueue(networkRequest);
     }
 
-    public static void requestAllBankListOrBid(RequestMode requestMode) {
+    public static void requestRefreshUser(RequestMode requestMode) {
         // Parses into UserInfo, the same target type as the user info, profile and settings calls.
         NetworkRequest networkRequest = buildRequest(requestMode, new AccountInfoType().getType());
         enqueue(networkRequest);

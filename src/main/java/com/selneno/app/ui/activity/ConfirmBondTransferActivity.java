@@ -57,7 +57,7 @@ public class ConfirmBondTransferActivity extends BaseActivity {
         mode.params = params;
         mode.isProgress = true;
 
-        RequestManager.sendDealMobileRequest(mode);
+        RequestManager.sendTransferBidRequest(mode);
     }
 
     @Override

@@ -55,7 +55,7 @@ class FeedbackSubmitListener implements View.OnClickListener
 		RequestMode mode = new ActivityRequestMode(activity);
 		mode.tag = activity.requestTag;
 		mode.params = map;
-		RequestManager.sendShareRequest(mode);
+		RequestManager.sendFeedbackRequest(mode);
 	}
 
 	@Override

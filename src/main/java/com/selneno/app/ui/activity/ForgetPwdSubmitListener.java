@@ -60,7 +60,7 @@ class ForgetPwdSubmitListener implements View.OnClickListener {
             // This tag differs from the send-code request's sendCodeToken, so the two requests
             // carry distinct tags.
             requestMode.tag = activity.resetToken;
-            RequestManager.sendStatusRequest(requestMode);
+            RequestManager.sendResetPasswordRequest(requestMode);
         }
     }
 }

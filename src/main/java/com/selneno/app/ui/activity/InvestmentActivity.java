@@ -68,7 +68,7 @@ public class InvestmentActivity extends BaseActivity {
         mode.params = params;
         mode.isProgress = true;
         mode.tag = refreshTag;
-        RequestManager.requestAllBankListOrBid(mode);
+        RequestManager.requestRefreshUser(mode);
     }
 
     private void initBidInput() {

@@ -49,7 +49,7 @@ public class NewsActivity extends BaseActivity {
         RequestMode mode = new ActivityRequestMode(this);
         mode.tag = requestTag;
         mode.params = params;
-        RequestManager.requestInvestList(mode);
+        RequestManager.requestNews(mode);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class UpdatePwdActivity extends BaseActivity {
             request.tag = requestTag;
             request.params = params;
 
-            RequestManager.sendNoticeRequest(request);
+            RequestManager.sendSavePasswordRequest(request);
 
         }
     }

@@ -283,7 +283,7 @@ public class WithdrawActivity extends BaseActivity {
         RequestMode request = new ActivityRequestMode(this);
         request.tag = withdrawRequestTag;
         request.params = params;
-        RequestManager.sendProfileRequest(request);
+        RequestManager.sendWithdrawRequest(request);
     }
 
     private boolean validateAmount() {

@@ -139,7 +139,7 @@ public class FindFragment extends BaseFragment {
         fragmentRequestMode.params = params;
         fragmentRequestMode.tag = requestTag;
         // 发出请求
-        RequestManager.requestHomeData(fragmentRequestMode);
+        RequestManager.requestArticles(fragmentRequestMode);
     }
     /**
      * 得到数据之后进行分发

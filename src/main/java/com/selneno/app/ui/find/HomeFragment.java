@@ -57,7 +57,7 @@ public class HomeFragment extends BaseFragment {
 		requestMode.tag = requestTag;
 		requestMode.params = params;
     	
-		RequestManager.requestNews(requestMode);
+		RequestManager.requestHome(requestMode);
     }
     
     /**

@@ -59,7 +59,7 @@ public class InvestListFragment extends BaseFragment {
         FragmentRequestMode request = new FragmentRequestMode(this);
         request.params = params;
         request.tag = requestTag;
-        RequestManager.executeFragment(request);
+        RequestManager.loadInvestList(request);
     }
 
     private void applyEmptyView() {
