@@ -25,9 +25,9 @@ public class AppUtils {
      * Mode 0 scales the width and any other value scales the height; the fraction is truncated.
      */
     public static int getScreenSize(double scale, Activity activity, int mode) {
-        DisplayMetrics mereics = getDisplayMetrics2(activity);
-        int width = mereics.widthPixels;
-        int height = mereics.heightPixels;
+        DisplayMetrics displayMetrics = getDisplayMetrics(activity);
+        int width = displayMetrics.widthPixels;
+        int height = displayMetrics.heightPixels;
         if (mode == 0) {
             return (int) (width * scale);
         } else {
@@ -53,7 +53,7 @@ public class AppUtils {
         return result;
     }
 
-    private static DisplayMetrics getDisplayMetrics2(Activity activity) {
+    private static DisplayMetrics getDisplayMetrics(Activity activity) {
         // Metrics are read once, from the first activity passed, and then reused.
         if (metrics == null) {
             metrics = new DisplayMetrics();
