@@ -43,8 +43,8 @@ public class FeeCalculator {
     public void addStage(FeeStageModel stageModel) {
         if (stageModel != null) {
             boolean contains = false;
-            for (FeeStageModel stageModel1 : stages) {
-                if (stageModel1.equals(stageModel)) {
+            for (FeeStageModel existing : stages) {
+                if (existing.equals(stageModel)) {
                     contains = true;
                     break;
                 }
