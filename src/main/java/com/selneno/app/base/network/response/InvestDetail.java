@@ -13,7 +13,7 @@ public class InvestDetail extends BaseResponse implements Serializable {
 
 	/**
 	 * Serializable although BaseResponse is not, so Java serialization skips response_code and
-	 * show_err. After reading back, they hold 0 (equal to FAILT) and null.
+	 * show_err. After reading back, they hold 0 (equal to FAIL) and null.
 	 */
 	public static final int TYPE_IMAGE = 2;
 	public static final int TYPE_INVEST = 1;
