@@ -23,8 +23,8 @@ import com.selneno.app.base.network.RequestManager;
 import com.selneno.app.base.network.RequestMode;
 import com.selneno.app.base.network.response.BaseResponse;
 import com.selneno.app.bean.Bank;
-import com.selneno.app.bean.CityList;
-import com.selneno.app.bean.Psovince;
+import com.selneno.app.bean.City;
+import com.selneno.app.bean.Province;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -53,7 +53,7 @@ public class AddBankCardActivity extends BaseActivity {
     private EditText validateCodeEditText;
     private int requestCode = 0x100;
 
-    private List<Psovince> provinces = new ArrayList<Psovince>();
+    private List<Province> provinces = new ArrayList<Province>();
     List<String[][]> regionCities = new ArrayList<String[][]>();
     Context context;
     private ArrayAdapter<String> provinceAdapter;
@@ -197,7 +197,7 @@ public class AddBankCardActivity extends BaseActivity {
             cityNames = new String[provinces.size()][provinces.get(i).getCitys().size()];
             provinceNames[i] = provinces.get(i).getName();
             for (int j = 0; j < provinces.get(i).getCitys().size(); j++) {
-                cityNames[i][j] = ((CityList) provinces.get(i).getCitys().get(j)).getName();
+                cityNames[i][j] = ((City) provinces.get(i).getCitys().get(j)).getName();
             }
             regionCities.add(cityNames);
         }
@@ -237,10 +237,10 @@ public class AddBankCardActivity extends BaseActivity {
             String regionStr = new String(buffer, "utf-8");
             is.close();
 
-            List<Psovince> regions = new ArrayList<Psovince>();
+            List<Province> regions = new ArrayList<Province>();
             if (!TextUtils.isEmpty(regionStr)) {
                 JSONArray psovinces = JSON.parseArray(regionStr);
-                List<Psovince> onyomiList = JSON.parseArray(psovinces.toJSONString(), Psovince.class);//解析list数据.
+                List<Province> onyomiList = JSON.parseArray(psovinces.toJSONString(), Province.class);//解析list数据.
                 regions.addAll(onyomiList);
             }
             provinces.addAll(regions);

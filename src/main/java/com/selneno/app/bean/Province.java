@@ -5,9 +5,9 @@ import java.util.List;
 /**
  * 省份及其城市（res/raw/regions.json，由 fastjson 经 setter 填充）
  */
-public class Psovince {
+public class Province {
 	private String name;
-	private List<CityList> citys;
+	private List<City> citys;
 
 	public String getName() {
 		return name;
@@ -17,11 +17,11 @@ public class Psovince {
 		this.name = name;
 	}
 
-	public List<CityList> getCitys() {
+	public List<City> getCitys() {
 		return citys;
 	}
 
-	public void setCitys(List<CityList> citys) {
+	public void setCitys(List<City> citys) {
 		this.citys = citys;
 	}
 }

@@ -1,9 +1,9 @@
 package com.selneno.app.bean;
 
 /**
- * 城市（Psovince 的 citys，由 fastjson 经 setter 填充）
+ * 城市（Province 的 citys，由 fastjson 经 setter 填充）
  */
-public class CityList {
+public class City {
 	private String name;
 
 	public String getName() {
