@@ -24,7 +24,7 @@ import com.selneno.app.base.network.response.GetBankListResponse;
 import com.selneno.app.base.util.AppUtils;
 import com.selneno.app.base.util.FeeCalculator;
 import com.selneno.app.bean.BankCard;
-import com.selneno.app.bean.BankFreeConfig;
+import com.selneno.app.bean.BankFeeConfig;
 import com.selneno.app.bean.FeeStageModel;
 import com.selneno.app.bean.UserInfo;
 
@@ -50,7 +50,7 @@ public class WithdrawActivity extends BaseActivity {
     private ArrayList<BankCard> bankCards;
     private String fetchBankListTag = UUID.randomUUID().toString();
     private String withdrawRequestTag = UUID.randomUUID().toString();
-    private List<BankFreeConfig> bankFeeConfigs;
+    private List<BankFeeConfig> bankFeeConfigs;
 
     FeeCalculator feeCalculator = new FeeCalculator();
 
@@ -146,7 +146,7 @@ public class WithdrawActivity extends BaseActivity {
         }
 
         int i=0;
-        for (BankFreeConfig config : bankFeeConfigs) {
+        for (BankFeeConfig config : bankFeeConfigs) {
             if (config == null) {
                 continue;
             }

@@ -1,7 +1,7 @@
 package com.selneno.app.base.network.response;
 
 import com.selneno.app.bean.BankCard;
-import com.selneno.app.bean.BankFreeConfig;
+import com.selneno.app.bean.BankFeeConfig;
 
 import java.util.List;
 
@@ -11,14 +11,14 @@ public class GetBankListResponse extends BaseResponse {
 	  * iterating either one.
 	  */
 	 private List<BankCard> bankcard_list = null;
-	 private List<BankFreeConfig> fee_config = null;
+	 private List<BankFeeConfig> fee_config = null;
 	
 
 	public List<BankCard> getBankcard_list() {
 		return bankcard_list;
 	}
 
-	public List<BankFreeConfig> getFee_config() {
+	public List<BankFeeConfig> getFee_config() {
 		return fee_config;
 	}
 
@@ -26,7 +26,7 @@ public class GetBankListResponse extends BaseResponse {
 		this.bankcard_list = bankcard_list;
 	}
 
-	public void setFee_config(List<BankFreeConfig> fee_config) {
+	public void setFee_config(List<BankFeeConfig> fee_config) {
 		this.fee_config = fee_config;
 	}
 

@@ -3,7 +3,7 @@ package com.selneno.app.bean;
 /**
  * 提现手续费的一档（uc_bank 的 fee_config）
  */
-public class BankFreeConfig {
+public class BankFeeConfig {
 	private String fee;
 	private String fee_format;
 	private String max_price;
