@@ -18,7 +18,7 @@ public class RoundProgressBar extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
 
-    private int cricleProgressColor = PROGRESS_COLOR;
+    private int circleProgressColor = PROGRESS_COLOR;
     private boolean textIsDisplayable = true;
     /**
      * 进度，0 到 100
@@ -38,7 +38,7 @@ public class RoundProgressBar extends View {
      * 恢复默认的颜色、文字显示和 0 进度
      */
     public void init() {
-        cricleProgressColor = PROGRESS_COLOR;
+        circleProgressColor = PROGRESS_COLOR;
         textIsDisplayable = true;
         progress = 0;
         invalidate();
@@ -62,8 +62,8 @@ public class RoundProgressBar extends View {
         invalidate();
     }
 
-    public void setCricleProgressColor(int cricleProgressColor) {
-        this.cricleProgressColor = cricleProgressColor;
+    public void setCircleProgressColor(int circleProgressColor) {
+        this.circleProgressColor = circleProgressColor;
         invalidate();
     }
 
@@ -85,7 +85,7 @@ public class RoundProgressBar extends View {
         paint.setColor(ROUND_COLOR);
         canvas.drawCircle(cx, cy, radius, paint);
 
-        paint.setColor(cricleProgressColor);
+        paint.setColor(circleProgressColor);
         oval.set(cx - radius, cy - radius, cx + radius, cy + radius);
         canvas.drawArc(oval, -90, 360 * progress / 100, false, paint);
 

@@ -77,7 +77,7 @@ public class BondTransferActivity extends BaseActivity {
 
         progressBar = (RoundProgressBar) findViewById(R.id.frag_main_center_item_rp);
         progressBar.reset();
-        progressBar.setCricleProgressColor(0xff379bfe);
+        progressBar.setCircleProgressColor(0xff379bfe);
         progressBar.setTextIsDisplayable(false);
 
         userNameText = (TextView) findViewById(R.id.user_name_tx);
