@@ -503,7 +503,7 @@ public class InvestModel extends BaseResponse implements Serializable {
         // formatting exception is swallowed and also keeps the previous text.
         if(progress_point > 0){
             try {
-                this.progress_point_format = new DecimalFormat("#0.00").format((double)progress_point) + "%";
+                this.progress_point_format = new DecimalFormat("#0.00").format(progress_point) + "%";
             } catch (Exception e) {
 
             }
