@@ -202,7 +202,7 @@ public class InvestDetailActivity extends BaseActivity {
         investContentView = findViewById(R.id.relativelayout_content_invest);
         investContentView.setOnClickListener(contentClickListener);
 
-        calcView.setOnClickListener(new InvestDetailRetryListener(this));
+        calcView.setOnClickListener(new InvestDetailCalcClickListener(this));
 
         requestDealMobile();
         refreshViews();

@@ -2,18 +2,18 @@ package com.selneno.app.ui.activity;
 
 import android.view.View;
 
-class InvestDetailRetryListener implements View.OnClickListener {
+class InvestDetailCalcClickListener implements View.OnClickListener {
     /**
      * 标详情
      */
     private final InvestDetailActivity activity;
 
-    /*package*/ InvestDetailRetryListener(InvestDetailActivity activity) {
+    /*package*/ InvestDetailCalcClickListener(InvestDetailActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Only reopens the calculator dialog, and no request is retried here.
+     * Only opens the calculator dialog.
      */
     public void onClick(View v) {
         activity.showCalcDialog();
