@@ -181,7 +181,7 @@ public class InvestmentActivity extends BaseActivity {
 
         layout.findViewById(R.id.investment_view).setOnClickListener(new AgreementClickListener(this));
         cancelBtnInvest.setOnClickListener(new InvestmentDismissListener(this));
-        confirmBtnInvest.setOnClickListener(new InvestmentRefreshClickListener(this));
+        confirmBtnInvest.setOnClickListener(new InvestmentConfirmClickListener(this));
         dialog.show();
     }
 

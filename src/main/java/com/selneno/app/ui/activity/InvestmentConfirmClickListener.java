@@ -2,13 +2,13 @@ package com.selneno.app.ui.activity;
 
 import android.view.View;
 
-class InvestmentRefreshClickListener implements View.OnClickListener {
+class InvestmentConfirmClickListener implements View.OnClickListener {
     /**
      * 投标
      */
     private final InvestmentActivity activity;
 
-    /*package*/ InvestmentRefreshClickListener(InvestmentActivity activity) {
+    /*package*/ InvestmentConfirmClickListener(InvestmentActivity activity) {
         this.activity = activity;
     }
 
