@@ -33,7 +33,7 @@ public class UserSettingActivity extends BaseActivity {
 
     private String requestTag = UUID.randomUUID().toString();
     private View.OnClickListener itemClickListener = new UserSettingClickListener(UserSettingActivity.this);
-    View.OnClickListener logoutClickListener = new UserSettingBackClickListener(UserSettingActivity.this);
+    View.OnClickListener logoutClickListener = new UserSettingLogoutClickListener(UserSettingActivity.this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

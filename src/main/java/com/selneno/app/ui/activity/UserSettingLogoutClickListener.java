@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * A click asks for logout confirmation through showLogoutDialog.
  */
-class UserSettingBackClickListener implements View.OnClickListener {
+class UserSettingLogoutClickListener implements View.OnClickListener {
 
      final UserSettingActivity activity;
 
-    UserSettingBackClickListener(UserSettingActivity activity){
+    UserSettingLogoutClickListener(UserSettingActivity activity){
         this.activity = activity;
     }
 
