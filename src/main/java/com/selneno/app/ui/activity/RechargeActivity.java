@@ -139,7 +139,7 @@ public class RechargeActivity extends BaseActivity {
                 }
                 android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(this);
                 dialog.setMessage(message);
-                dialog.setPositiveButton("确定",new RechargeDialogClickListener2(this,result));
+                dialog.setPositiveButton("确定",new RechargeResultDialogListener(this,result));
                 dialog.create().show();
                 break;
 

@@ -6,12 +6,12 @@ import android.content.DialogInterface;
  * Type "1" closes the whole recharge screen; any other type, including null, only dismisses the
  * dialog.
  */
-class RechargeDialogClickListener2 implements DialogInterface.OnClickListener {
+class RechargeResultDialogListener implements DialogInterface.OnClickListener {
 
      final RechargeActivity activity;
      final String type;
 
-    RechargeDialogClickListener2(RechargeActivity activity, String type){
+    RechargeResultDialogListener(RechargeActivity activity, String type){
         this.activity = activity;
         this.type = type;
     }
