@@ -3,21 +3,21 @@ package com.selneno.app.ui.activity;
 import android.content.DialogInterface;
 
 /**
- * Type "1" closes the whole recharge screen; any other type, including null, only dismisses the
- * dialog.
+ * Pay result "1" closes the whole recharge screen; any other result, including null, only dismisses
+ * the dialog.
  */
 class RechargeResultDialogListener implements DialogInterface.OnClickListener {
 
      final RechargeActivity activity;
-     final String type;
+     final String payResult;
 
-    RechargeResultDialogListener(RechargeActivity activity, String type){
+    RechargeResultDialogListener(RechargeActivity activity, String payResult){
         this.activity = activity;
-        this.type = type;
+        this.payResult = payResult;
     }
 
     public void onClick(DialogInterface v, int which) {
-        if ("1".equals(type)) {
+        if ("1".equals(payResult)) {
             activity.finish();
         } else {
             v.dismiss();
