@@ -29,7 +29,7 @@ public class Register2Activity extends BaseActivity {
     private String requestTag = UUID.randomUUID().toString();
 
 
-    View.OnTouchListener eyeTouchListener = new PasswordVisibilityTouchListener2(this);
+    View.OnTouchListener eyeTouchListener = new Register2PasswordTouchListener(this);
 
 
     private void saveUser(UserInfo userInfo) {

@@ -11,10 +11,10 @@ import android.view.View;
  * Shows the password in plain text only while the finger is down; release or cancel masks it
  * again.
  */
-class PasswordVisibilityTouchListener2 implements View.OnTouchListener {
+class Register2PasswordTouchListener implements View.OnTouchListener {
      final Register2Activity activity;
 
-    PasswordVisibilityTouchListener2(Register2Activity activity){
+    Register2PasswordTouchListener(Register2Activity activity){
         this.activity = activity;
     }
 
