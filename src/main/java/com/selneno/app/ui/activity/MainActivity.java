@@ -39,7 +39,7 @@ public class MainActivity extends BaseActivity implements HomeActionListener {
                     homeFragment = HomeFragment.newInstance("", "");
                     ft.add(R.id.content, homeFragment);
                 } else {
-                    hideFragment(ft, homeFragment);
+                    showFragment(ft, homeFragment);
                 }
                 break;
             }
@@ -52,7 +52,7 @@ public class MainActivity extends BaseActivity implements HomeActionListener {
                         investmentFragment.setCategoryId(rootId);
                         pendingInvestUpdate = false;
                     }
-                    hideFragment(ft, investmentFragment);
+                    showFragment(ft, investmentFragment);
                 }
                 break;
             }
@@ -61,7 +61,7 @@ public class MainActivity extends BaseActivity implements HomeActionListener {
                     findFragment = FindFragment.newInstance("", "");
                     ft.add(R.id.content, findFragment);
                 } else {
-                    hideFragment(ft, findFragment);
+                    showFragment(ft, findFragment);
                 }
             }
             break;
@@ -70,7 +70,7 @@ public class MainActivity extends BaseActivity implements HomeActionListener {
                     myFragment = UserCenterFragment.newInstance("", "");
                     ft.add(R.id.content, myFragment);
                 } else {
-                    hideFragment(ft, myFragment);
+                    showFragment(ft, myFragment);
                 }
                 break;
             }
@@ -105,7 +105,7 @@ public class MainActivity extends BaseActivity implements HomeActionListener {
      * @param ft       交易
      * @param fragment 帧
      */
-    private void hideFragment(android.support.v4.app.FragmentTransaction ft, BaseFragment fragment) {
+    private void showFragment(android.support.v4.app.FragmentTransaction ft, BaseFragment fragment) {
         ft.show(fragment);
         fragment.onRequestStart();
     }
