@@ -138,9 +138,9 @@ public class MainActivity extends BaseActivity implements HomeActionListener {
 
     @Override
     public void onEventMainThread(StatusResult event) {
-        if (event.code == 0x13) {
+        if (event.code == 19) {
             investRadioBtn.setChecked(true);
-        } else if (event.code == 0x14) {
+        } else if (event.code == 20) {
             myRadioBtn.setChecked(true);
             startActivity(new Intent(this, InvestDocumentaryActivity.class));
         }
