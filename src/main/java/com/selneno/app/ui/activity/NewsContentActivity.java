@@ -10,7 +10,7 @@ import com.selneno.app.base.util.DateUtil;
 
 public class NewsContentActivity extends BaseActivity {
 
-    private TextView titleView2;
+    private TextView titleView;
     private TextView dateView;
     private TextView contentView;
     private String title;
@@ -32,10 +32,10 @@ public class NewsContentActivity extends BaseActivity {
     }
 
     private void initViews() {
-        titleView2 = (TextView)findViewById(R.id.textView_txt_news);
+        titleView = (TextView)findViewById(R.id.textView_txt_news);
         dateView = (TextView)findViewById(R.id.textView_txt_news_data);
         contentView = (TextView)findViewById(R.id.textView_txt_news_cont);
-        titleView2.setText(title);
+        titleView.setText(title);
         dateView.setText(DateUtil.formatUnixSeconds(date));
         String str = Html.fromHtml(content).toString();
          str = toHalfWidth(str);

@@ -26,7 +26,7 @@ public class ParticularsActivity extends BaseActivity {
 
     private View contentLayout;
 
-    private TextView titleView3;
+    private TextView titleView;
     private TextView yearIncomeView;
     private TextView deadlineView;
     private TextView startDateView;
@@ -48,7 +48,7 @@ public class ParticularsActivity extends BaseActivity {
         investCorpusView = (TextView)findViewById(R.id.textView_invest_corpus);
         delayAccrualView = (TextView)findViewById(R.id.textView_delay_accrual);
         dueDateView = (TextView)findViewById(R.id.textView_due_date);
-        titleView3 = (TextView) findViewById(R.id.textView_particulars_title);
+        titleView = (TextView) findViewById(R.id.textView_particulars_title);
         yearIncomeView = (TextView) findViewById(R.id.textView_year_income);
         deadlineView = (TextView) findViewById(R.id.textView_item_deadline);
         startDateView = (TextView) findViewById(R.id.textView_start_date_tv);
@@ -63,7 +63,7 @@ public class ParticularsActivity extends BaseActivity {
         delayAccrual = (Math.round(delayAccrual *100))/100.0;
         delayAccrualView.setText("待收利息：" + delayAccrual + "元");
         dueDateView.setText(investModel.getStart_date() + "投资");
-        titleView3.setText(investModel.getName());
+        titleView.setText(investModel.getName());
         yearIncomeView.setText(investModel.getRate_foramt_w());
         deadlineView.setText(investModel.getRepay_time()+"天");
         startDateView.setText(investModel.getInterest_bearing_time());
