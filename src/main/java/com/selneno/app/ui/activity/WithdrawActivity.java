@@ -237,19 +237,19 @@ public class WithdrawActivity extends BaseActivity {
         View dialogView = inflater.inflate(R.layout.view_input_paypwd, null, false);
 
         TextView withdrawMoneyTx = (TextView) dialogView.findViewById(R.id.txt_withdraw_money);//提现金额
-        TextView txtWrname = (TextView) dialogView.findViewById(R.id.txt_withdraw_rela_name);//真实姓名
-        TextView txtWendcard = (TextView) dialogView.findViewById(R.id.txt_withdraw_endNumber);//尾号
+        TextView realNameTx = (TextView) dialogView.findViewById(R.id.txt_withdraw_rela_name);//真实姓名
+        TextView bankCardTx = (TextView) dialogView.findViewById(R.id.txt_withdraw_endNumber);//尾号
 
         if(bankCards!=null && bankCards.size()>0){
             for (int i = 0; i<bankCards.size();i++) {
                 BankCard card = bankCards.get(i);
                 String bankName = formatBankName(card);
                 if (selectedBankCardId != null && selectedBankCardId.equals(card.getId())) {
-                    txtWendcard.setText(bankName);
+                    bankCardTx.setText(bankName);
                 }
             }
 
-            txtWrname.setText(getUserInfo().getReal_name());
+            realNameTx.setText(getUserInfo().getReal_name());
             withdrawMoneyTx.setText(withdrawMoneyEt.getText().toString());
 
             //取消和确认按钮
