@@ -151,11 +151,11 @@ public class InvestmentActivity extends BaseActivity {
         inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.view_input_rechargemoney, null, false);
         View cancelBtnBack = layout.findViewById(R.id.cancel_btn_back);
-        View confirmBtnRacharge = layout.findViewById(R.id.confirm_btn_racharge);
+        View confirmBtnRecharge = layout.findViewById(R.id.confirm_btn_racharge);
         builder.setView(layout);
         dialog = builder.create();
         cancelBtnBack.setOnClickListener(new InvestmentDismissClickListener(this));
-        confirmBtnRacharge.setOnClickListener(new InvestmentRechargeClickListener(this));
+        confirmBtnRecharge.setOnClickListener(new InvestmentRechargeClickListener(this));
         dialog.show();
     }
 
