@@ -24,7 +24,7 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent();
         // The position indexes newsResponse's item list directly, so that list must match the
         // adapter's rows.
-        GetNews getNews = (GetNews) activity.newsResponse.getItem().get(position);
+        GetNews getNews = activity.newsResponse.getItem().get(position);
         intent.setClass(activity, NewsContentActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("txt", getNews.getTitle());

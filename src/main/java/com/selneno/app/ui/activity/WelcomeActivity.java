@@ -12,7 +12,7 @@ import java.util.Timer;
 public class WelcomeActivity extends BaseActivity {
     private Timer timer;
     private void startTimer() {
-        WelcomeTimerTask task = new WelcomeTimerTask((WelcomeActivity) this);
+        WelcomeTimerTask task = new WelcomeTimerTask(this);
         timer = new Timer();
         timer.schedule(task, 3000);
     }
