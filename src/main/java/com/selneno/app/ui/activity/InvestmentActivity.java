@@ -97,8 +97,7 @@ public class InvestmentActivity extends BaseActivity {
     final void submitBid() {
         UserInfo user = getUserInfo();
         if (user == null) return;
-        boolean b = checkBidAmount();
-        if (b) {
+        if (checkBidAmount()) {
             Map<String, Object> params = new HashMap<String, Object>();
             params.put("act", "deal_dobid");
             params.put("email", user.getUser_name());

@@ -29,8 +29,7 @@ class UserSettingClickListener implements View.OnClickListener {
                 // Only a verified user with a bound bank card gets the attestation screen; anyone
                 // else gets the form, prefilled with the stored name and ID number.
                 if (activity.verified && activity.isBankBound()) {//已经绑定银行卡
-                    Intent intent1 = new Intent(activity, AttestationActivity.class);
-                    activity.startActivity(intent1);
+                    activity.startActivity(new Intent(activity, AttestationActivity.class));
                 } else {
                     intent.setClass(activity, AttestationNoActivity.class);
                     intent.putExtra("real_name", realName);

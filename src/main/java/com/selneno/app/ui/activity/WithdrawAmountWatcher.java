@@ -34,8 +34,7 @@ class WithdrawAmountWatcher implements TextWatcher {
                     activity.withdrawFeeTx.setText(CurrencyFormatter.formatCurrency(fee) + "元");// 提现手续费
                     // The total payable is amount plus fee, e.g. 100 with a fee of 2 gives 102
                     // before formatting.
-                    String txt2 = CurrencyFormatter.formatCurrency(amount+fee);//实付金额
-                    activity.withdrawRealPayMoneyTx.setText(txt2+ "元");
+                    activity.withdrawRealPayMoneyTx.setText(CurrencyFormatter.formatCurrency(amount+fee) + "元");//实付金额
                 }
             } catch (Exception e) {
             }
