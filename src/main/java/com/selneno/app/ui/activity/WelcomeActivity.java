@@ -21,7 +21,7 @@ public class WelcomeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
-        SharedPreferences spf = getSharedPreferences("selneno", 0);
+        SharedPreferences spf = getSharedPreferences("selneno", MODE_PRIVATE);
         Boolean isFirstIn = Boolean.valueOf(spf.getBoolean("FIRST", true));
         if (isFirstIn) {
             spf.edit().putBoolean("FIRST", false).commit();
