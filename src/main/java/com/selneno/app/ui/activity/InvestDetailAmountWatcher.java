@@ -29,11 +29,11 @@ class InvestDetailAmountWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Empty text, or text that is not yet a number (such as "."), leaves the previous earnings
         // on screen.
         String textMoney = charSequence.toString();

@@ -34,6 +34,6 @@ class KeyboardScrollListener implements AbsListView.OnScrollListener {
      * The scroll position is not used.
      */
     @Override
-    public void onScroll(AbsListView arg0, int arg1, int arg2, int arg3) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 }

@@ -20,7 +20,7 @@ class RegisterClickListener implements View.OnClickListener {
      * Login is not finished, so back from registration returns here.
      */
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         activity.startActivity(new Intent(activity, RegisterActivity.class));
     }
 }
