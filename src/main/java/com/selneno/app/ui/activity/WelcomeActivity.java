@@ -22,7 +22,7 @@ public class WelcomeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
         SharedPreferences spf = getSharedPreferences("selneno", MODE_PRIVATE);
-        Boolean isFirstIn = Boolean.valueOf(spf.getBoolean("FIRST", true));
+        Boolean isFirstIn = spf.getBoolean("FIRST", true);
         if (isFirstIn) {
             spf.edit().putBoolean("FIRST", false).commit();
             Intent intent = new Intent();

@@ -299,7 +299,7 @@ public class WithdrawActivity extends BaseActivity {
                     getUserInfo().setUser_money_format("0.00");
                 }
                 Float money = Float.parseFloat(getUserInfo().getIps_balance());
-                if (Float.valueOf(Float.parseFloat(withdrawAmount)) > money) {
+                if (Float.parseFloat(withdrawAmount) > money) {
                     showToast("提现金额大于可用余额!");
                     AppUtils.showKeyboard(getApplicationContext(), withdrawMoneyEt, true);
                     flag = false;
