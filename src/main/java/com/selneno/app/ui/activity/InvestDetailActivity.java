@@ -43,7 +43,7 @@ public class InvestDetailActivity extends BaseActivity {
     private TextView loantypeTv;
     private TextView needMoneyTv;
     private TextView statusTv;
-    private WebView descriptionTv;
+    private WebView descriptionWebView;
 
     private TextView clearTimeTv;
     private View investView;
@@ -112,7 +112,7 @@ public class InvestDetailActivity extends BaseActivity {
             calcView.setEnabled(false);
         }
         if (!TextUtils.isEmpty(invest.getDescription())) {
-            descriptionTv.loadDataWithBaseURL(null, invest.getDescription(), "text/html", "utf-8", null);
+            descriptionWebView.loadDataWithBaseURL(null, invest.getDescription(), "text/html", "utf-8", null);
         }
     }
 
@@ -193,11 +193,11 @@ public class InvestDetailActivity extends BaseActivity {
         needMoneyTv = (TextView) findViewById(R.id.need_money_tx);
         statusTv = (TextView) findViewById(R.id.status_tx);
 
-        descriptionTv = (WebView) findViewById(R.id.description_tx);
-        descriptionTv.setWebViewClient(new WebViewClient());
-        WebSettings webSettings = descriptionTv.getSettings();
+        descriptionWebView = (WebView) findViewById(R.id.description_tx);
+        descriptionWebView.setWebViewClient(new WebViewClient());
+        WebSettings webSettings = descriptionWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        descriptionTv.setWebViewClient(new WebViewClient());
+        descriptionWebView.setWebViewClient(new WebViewClient());
 
         investContentView = findViewById(R.id.relativelayout_content_invest);
         investContentView.setOnClickListener(contentClickListener);
