@@ -97,8 +97,7 @@ public class InvestmentActivity extends BaseActivity {
     final void submitBid() {
         UserInfo user = getUserInfo();
         if (user == null) return;
-        boolean b = checkBidAmount();
-        if (b) {
+        if (checkBidAmount()) {
             Map<String, Object> params = new HashMap<String, Object>();
             params.put("act", "deal_dobid");
             params.put("email", user.getUser_name());
@@ -151,11 +150,11 @@ public class InvestmentActivity extends BaseActivity {
         inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.view_input_rechargemoney, null, false);
         View cancelBtnBack = layout.findViewById(R.id.cancel_btn_back);
-        View confirmBtnRacharge = layout.findViewById(R.id.confirm_btn_racharge);
+        View confirmBtnRecharge = layout.findViewById(R.id.confirm_btn_racharge);
         builder.setView(layout);
         dialog = builder.create();
         cancelBtnBack.setOnClickListener(new InvestmentDismissClickListener(this));
-        confirmBtnRacharge.setOnClickListener(new InvestmentRechargeClickListener(this));
+        confirmBtnRecharge.setOnClickListener(new InvestmentRechargeClickListener(this));
         dialog.show();
     }
 
@@ -181,7 +180,7 @@ public class InvestmentActivity extends BaseActivity {
 
         layout.findViewById(R.id.investment_view).setOnClickListener(new AgreementClickListener(this));
         cancelBtnInvest.setOnClickListener(new InvestmentDismissListener(this));
-        confirmBtnInvest.setOnClickListener(new InvestmentRefreshClickListener(this));
+        confirmBtnInvest.setOnClickListener(new InvestmentConfirmClickListener(this));
         dialog.show();
     }
 

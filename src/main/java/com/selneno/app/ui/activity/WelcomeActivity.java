@@ -12,7 +12,7 @@ import java.util.Timer;
 public class WelcomeActivity extends BaseActivity {
     private Timer timer;
     private void startTimer() {
-        WelcomeTimerTask task = new WelcomeTimerTask((WelcomeActivity) this);
+        WelcomeTimerTask task = new WelcomeTimerTask(this);
         timer = new Timer();
         timer.schedule(task, 3000);
     }
@@ -21,8 +21,8 @@ public class WelcomeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
-        SharedPreferences spf = getSharedPreferences("selneno", 0);
-        Boolean isFirstIn = Boolean.valueOf(spf.getBoolean("FIRST", true));
+        SharedPreferences spf = getSharedPreferences("selneno", MODE_PRIVATE);
+        Boolean isFirstIn = spf.getBoolean("FIRST", true);
         if (isFirstIn) {
             spf.edit().putBoolean("FIRST", false).commit();
             Intent intent = new Intent();
