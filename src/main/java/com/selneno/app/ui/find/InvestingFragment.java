@@ -16,7 +16,7 @@ import com.selneno.app.base.network.response.FragmentRequestMode;
 import com.selneno.app.base.network.response.GetInvestResponse;
 import com.selneno.app.bean.InvestModel;
 import com.selneno.app.bean.UserInfo;
-import com.selneno.app.ui.adapter.InvestAdapter2;
+import com.selneno.app.ui.adapter.InvestRecordAdapter;
 import com.selneno.app.view.LoadMoreFooterView;
 
 import in.srain.cube.views.loadmore.LoadMoreListViewContainer;
@@ -44,7 +44,7 @@ public class InvestingFragment extends BaseFragment {
 	private int totalPages = 0;
 
 	private ArrayList<InvestModel> investList;
-	private InvestAdapter2 adapter;
+	private InvestRecordAdapter adapter;
 
 	private InvestCallback investCallback;
 
@@ -124,7 +124,7 @@ public class InvestingFragment extends BaseFragment {
 		}
 		investList.addAll(items);
 		if (adapter == null || listView.getAdapter() == null) {
-			adapter = new InvestAdapter2(getBaseActivity(), investList, 2);
+			adapter = new InvestRecordAdapter(getBaseActivity(), investList, 2);
 			listView.setAdapter(adapter);
 		} else {
 			// notify data changes

@@ -16,7 +16,7 @@ import com.selneno.app.base.network.response.FragmentRequestMode;
 import com.selneno.app.base.network.response.GetInvestResponse;
 import com.selneno.app.bean.InvestModel;
 import com.selneno.app.bean.UserInfo;
-import com.selneno.app.ui.adapter.InvestAdapter2;
+import com.selneno.app.ui.adapter.InvestRecordAdapter;
 import com.selneno.app.view.LoadMoreFooterView;
 
 import in.srain.cube.views.loadmore.LoadMoreListViewContainer;
@@ -41,7 +41,7 @@ public class InvestingFragment2 extends BaseFragment {
     private String param1;
     private String param2;
     private ArrayList<InvestModel> investList;
-    private InvestAdapter2 adapter;
+    private InvestRecordAdapter adapter;
     ListView listView;
     PtrFrameLayout refreshLayout;
     private View emptyView;
@@ -96,7 +96,7 @@ public class InvestingFragment2 extends BaseFragment {
             investList.clear();
         investList.addAll(investModels);
         if(adapter==null || listView.getAdapter()==null) {
-            adapter = new com.selneno.app.ui.adapter.InvestAdapter2(getBaseActivity(),
+            adapter = new com.selneno.app.ui.adapter.InvestRecordAdapter(getBaseActivity(),
                     investList,3);
             listView.setAdapter(adapter);
         }else {

@@ -15,7 +15,7 @@ import com.selneno.app.base.network.response.FragmentRequestMode;
 import com.selneno.app.base.network.response.GetInvestResponse;
 import com.selneno.app.bean.InvestModel;
 import com.selneno.app.bean.UserInfo;
-import com.selneno.app.ui.adapter.InvestAdapter2;
+import com.selneno.app.ui.adapter.InvestRecordAdapter;
 import com.selneno.app.view.LoadMoreFooterView;
 
 import in.srain.cube.views.loadmore.LoadMoreListViewContainer;
@@ -42,7 +42,7 @@ public class InvestingListFragment extends BaseFragment {
     ListView listView;
     private View emptyView;
     private ArrayList<InvestModel> invests;
-    private InvestAdapter2 adapter;
+    private InvestRecordAdapter adapter;
     PtrFrameLayout refreshLayout;
     private LoadMoreListViewContainer loadMoreContainer;
     private String requestTag = UUID.randomUUID().toString();
@@ -134,7 +134,7 @@ public class InvestingListFragment extends BaseFragment {
         invests.addAll(items);
 
         if (adapter == null || listView.getAdapter() == null) {
-            adapter = new InvestAdapter2(getBaseActivity(), invests, 1);
+            adapter = new InvestRecordAdapter(getBaseActivity(), invests, 1);
             listView.setAdapter(adapter);
         } else {
             adapter.notifyDataSetChanged();

@@ -5,7 +5,7 @@ import android.widget.TextView;
 /**
  * Holds a row's TextViews, found once at inflation and kept as that row's tag.
  */
-class InvestViewHolder2 {
+class InvestRecordViewHolder {
 
 	//名称
 	TextView nameText;
@@ -24,9 +24,9 @@ class InvestViewHolder2 {
 	// 状态
 	TextView stateText;
 	
-	final InvestAdapter2	adapter;
+	final InvestRecordAdapter	adapter;
 
-	InvestViewHolder2(InvestAdapter2 adapter) {
+	InvestRecordViewHolder(InvestRecordAdapter adapter) {
 		this.adapter = adapter;
 
 	}

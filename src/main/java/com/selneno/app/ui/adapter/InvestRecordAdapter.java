@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  *  投资列表适配器
  */
-public class InvestAdapter2 extends BaseAdapter {
+public class InvestRecordAdapter extends BaseAdapter {
 
 	private Context context;
 	private ArrayList<InvestModel> investList;
@@ -28,7 +28,7 @@ public class InvestAdapter2 extends BaseAdapter {
 	 * The context must be an Activity, because its inflater is taken here. Any other Context
 	 * throws ClassCastException. state picks one label set for every row.
 	 */
-	public InvestAdapter2(Context context, ArrayList<InvestModel> investList,
+	public InvestRecordAdapter(Context context, ArrayList<InvestModel> investList,
 			int state) {
 		this.context = context;
 		this.investList = investList;
@@ -68,7 +68,7 @@ public class InvestAdapter2 extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.item_list_invest, parent,
 					false);
 
-			InvestViewHolder2 holder = new InvestViewHolder2(this);
+			InvestRecordViewHolder holder = new InvestRecordViewHolder(this);
 
 			holder.nameText = (TextView) convertView
 					.findViewById(R.id.invest_name_tx);
@@ -97,7 +97,7 @@ public class InvestAdapter2 extends BaseAdapter {
 		}
 
 		// Every row, new or recycled, carries its holder as its tag, so this cast holds.
-		InvestViewHolder2 holder = (InvestViewHolder2) convertView.getTag();
+		InvestRecordViewHolder holder = (InvestRecordViewHolder) convertView.getTag();
 		// 投资列表名称
 		holder.nameText.setText(invest.getName());
 		// 累计收益
