@@ -7,7 +7,7 @@ import android.support.v4.view.ViewPager;
 import com.viewpagerindicator.TabPageIndicator;
 import com.selneno.app.R;
 import com.selneno.app.ui.find.InvestingFragment;
-import com.selneno.app.ui.find.InvestingFragment2;
+import com.selneno.app.ui.find.InvestingRepaidFragment;
 import com.selneno.app.ui.find.InvestingListFragment;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class InvestDocumentaryActivity extends BaseActivity {
         fragments = new ArrayList<>();
         fragments.add(InvestingListFragment.newInstance("", ""));
         fragments.add(InvestingFragment.newInstance("", ""));
-        fragments.add(InvestingFragment2.newInstance("", ""));
+        fragments.add(InvestingRepaidFragment.newInstance("", ""));
         InvestDocumentaryPagerAdapter pagerAdapter = new InvestDocumentaryPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         tabIndicator = (TabPageIndicator) findViewById(R.id.indicator);

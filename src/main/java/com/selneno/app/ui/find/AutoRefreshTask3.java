@@ -1,9 +1,9 @@
 package com.selneno.app.ui.find;
 
 class AutoRefreshTask3 implements  Runnable{
-    final InvestingFragment2 fragment;
+    final InvestingRepaidFragment fragment;
 
-    AutoRefreshTask3(InvestingFragment2 f )
+    AutoRefreshTask3(InvestingRepaidFragment f )
     {
         this.fragment = f;
     }

@@ -1,7 +1,7 @@
 package com.selneno.app.ui.find;
 
 /**
- * Callback held by {@link InvestingFragment2}; declares no methods.
+ * Callback held by {@link InvestingRepaidFragment}; declares no methods.
  */
 public interface FragmentCallback {
 }

@@ -11,7 +11,7 @@ class InvestLoadMoreHandler implements LoadMoreHandler {
         this.fragment = null;
     }
 
-    InvestLoadMoreHandler(InvestingFragment2 fragment) {
+    InvestLoadMoreHandler(InvestingRepaidFragment fragment) {
         outer = null;
         this.fragment = fragment;
     }
@@ -26,5 +26,5 @@ class InvestLoadMoreHandler implements LoadMoreHandler {
     }
 
     final InvestListFragment outer;
-    final InvestingFragment2 fragment;
+    final InvestingRepaidFragment fragment;
 }

@@ -8,9 +8,9 @@ import com.selneno.app.bean.InvestModel;
 import com.selneno.app.ui.activity.ParticularsActivity;
 
 class ItemClickListener implements AdapterView.OnItemClickListener {
-    final InvestingFragment2 fragment;
+    final InvestingRepaidFragment fragment;
 
-    ItemClickListener(InvestingFragment2 fragment )
+    ItemClickListener(InvestingRepaidFragment fragment )
     {
         this.fragment = fragment;
     }

@@ -8,10 +8,10 @@ import in.srain.cube.views.ptr.PtrHandler;
 
 class RefreshHandler implements  PtrHandler
 {
-    final InvestingFragment2 fragment;
+    final InvestingRepaidFragment fragment;
 
 
-    RefreshHandler(InvestingFragment2 fragment)
+    RefreshHandler(InvestingRepaidFragment fragment)
     {
         this.fragment = fragment;
     }

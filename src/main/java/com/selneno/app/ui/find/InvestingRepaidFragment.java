@@ -31,10 +31,10 @@ import java.util.UUID;
 
 /**
  * Lists the user's investments with pull-to-refresh and paged loading.
- * Use the {@link InvestingFragment2#newInstance} factory method to
+ * Use the {@link InvestingRepaidFragment#newInstance} factory method to
  * create an instance of this fragment.
  */
-public class InvestingFragment2 extends BaseFragment {
+public class InvestingRepaidFragment extends BaseFragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
 
@@ -63,10 +63,10 @@ public class InvestingFragment2 extends BaseFragment {
      *
      * @param param1 Parameter 1.
      * @param param2 Parameter 2.
-     * @return A new instance of fragment InvestingFragment2.
+     * @return A new instance of fragment InvestingRepaidFragment.
      */
-    public static InvestingFragment2 newInstance(String param1, String param2) {
-        InvestingFragment2 fragment = new InvestingFragment2();
+    public static InvestingRepaidFragment newInstance(String param1, String param2) {
+        InvestingRepaidFragment fragment = new InvestingRepaidFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
@@ -74,7 +74,7 @@ public class InvestingFragment2 extends BaseFragment {
         return fragment;
     }
 
-    public InvestingFragment2() {
+    public InvestingRepaidFragment() {
         // Required empty public constructor
     }
 
