@@ -105,7 +105,7 @@ public class InvestingRepaidFragment extends BaseFragment {
     }
 
     private void bindItemClick(){
-        listView.setOnItemClickListener(new ItemClickListener(this));
+        listView.setOnItemClickListener(new RepaidItemClickListener(this));
     }
 
     private void showEmptyView(){
@@ -126,7 +126,7 @@ public class InvestingRepaidFragment extends BaseFragment {
         loadMoreContainer.setLoadMoreView(loadMoreFooterView);
         loadMoreContainer.setLoadMoreUIHandler(loadMoreFooterView);
         loadMoreContainer.setLoadMoreHandler(new InvestLoadMoreHandler(this));
-        refreshLayout.postDelayed(new AutoRefreshTask3(this),150);
+        refreshLayout.postDelayed(new RepaidAutoRefreshTask(this),150);
         return contentView;
     }
 
@@ -150,7 +150,7 @@ public class InvestingRepaidFragment extends BaseFragment {
         refreshLayout.setPinContent(true);
 
         //下拉视图刷新事物处理
-        refreshLayout.setPtrHandler(new RefreshHandler(this));
+        refreshLayout.setPtrHandler(new RepaidRefreshHandler(this));
     }
 
     final void refreshData(){

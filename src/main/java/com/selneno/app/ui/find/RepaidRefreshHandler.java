@@ -6,12 +6,12 @@ import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
-class RefreshHandler implements  PtrHandler
+class RepaidRefreshHandler implements  PtrHandler
 {
     final InvestingRepaidFragment fragment;
 
 
-    RefreshHandler(InvestingRepaidFragment fragment)
+    RepaidRefreshHandler(InvestingRepaidFragment fragment)
     {
         this.fragment = fragment;
     }

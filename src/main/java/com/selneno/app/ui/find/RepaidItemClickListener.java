@@ -7,10 +7,10 @@ import android.widget.AdapterView;
 import com.selneno.app.bean.InvestModel;
 import com.selneno.app.ui.activity.ParticularsActivity;
 
-class ItemClickListener implements AdapterView.OnItemClickListener {
+class RepaidItemClickListener implements AdapterView.OnItemClickListener {
     final InvestingRepaidFragment fragment;
 
-    ItemClickListener(InvestingRepaidFragment fragment )
+    RepaidItemClickListener(InvestingRepaidFragment fragment )
     {
         this.fragment = fragment;
     }

@@ -1,9 +1,9 @@
 package com.selneno.app.ui.find;
 
-class AutoRefreshTask3 implements  Runnable{
+class RepaidAutoRefreshTask implements  Runnable{
     final InvestingRepaidFragment fragment;
 
-    AutoRefreshTask3(InvestingRepaidFragment f )
+    RepaidAutoRefreshTask(InvestingRepaidFragment f )
     {
         this.fragment = f;
     }
