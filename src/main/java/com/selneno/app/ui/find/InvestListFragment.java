@@ -215,7 +215,7 @@ public class InvestListFragment extends BaseFragment {
 
     public void setCategoryId(int categoryId) {
         this.categoryId = categoryId;
-        refreshLayout.postDelayed(new AutoRefreshTask2(this), 150);
+        refreshLayout.postDelayed(new CategoryRefreshTask(this), 150);
     }
 
     @Override

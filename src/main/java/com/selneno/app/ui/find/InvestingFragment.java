@@ -152,7 +152,7 @@ public class InvestingFragment extends BaseFragment {
 		loadMoreContainer.setLoadMoreUIHandler(footerView);
 		loadMoreContainer.setLoadMoreHandler(new InvestingLoadMoreListener(this));
 		
-		ptrFrame.postDelayed(new AutoRefreshTask(this), 150);
+		ptrFrame.postDelayed(new InvestingAutoRefreshTask(this), 150);
 		return view;
 	}
 

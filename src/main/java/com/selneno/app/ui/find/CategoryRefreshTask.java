@@ -1,9 +1,9 @@
 package com.selneno.app.ui.find;
 
-class AutoRefreshTask2 implements Runnable {
+class CategoryRefreshTask implements Runnable {
     final InvestListFragment outer;
 
-    AutoRefreshTask2(InvestListFragment fragment) {
+    CategoryRefreshTask(InvestListFragment fragment) {
         outer = fragment;
     }
 

@@ -1,10 +1,10 @@
 package com.selneno.app.ui.find;
 
-class AutoRefreshTask implements Runnable {
+class InvestingAutoRefreshTask implements Runnable {
 
 	final InvestingFragment fragment;
 	
-	AutoRefreshTask(InvestingFragment fragment) {
+	InvestingAutoRefreshTask(InvestingFragment fragment) {
 		this.fragment = fragment;
 	}
 	
