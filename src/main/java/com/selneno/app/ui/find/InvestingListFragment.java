@@ -67,7 +67,7 @@ public class InvestingListFragment extends BaseFragment {
     }
 
     private void bindItemClick() {
-        listView.setOnItemClickListener(new InvestingItemClickListener2(this));
+        listView.setOnItemClickListener(new InvestingListItemClickListener(this));
     }
 
     private void applyEmptyView() {

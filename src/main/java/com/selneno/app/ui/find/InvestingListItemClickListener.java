@@ -7,10 +7,10 @@ import android.widget.AdapterView;
 import com.selneno.app.bean.InvestModel;
 import com.selneno.app.ui.activity.ParticularsActivity;
 
-class InvestingItemClickListener2 implements AdapterView.OnItemClickListener {
+class InvestingListItemClickListener implements AdapterView.OnItemClickListener {
     final InvestingListFragment outer;
 
-    InvestingItemClickListener2(InvestingListFragment fragment) {
+    InvestingListItemClickListener(InvestingListFragment fragment) {
         outer = fragment;
     }
 
