@@ -96,7 +96,7 @@ public class InvestingRepaidFragment extends BaseFragment {
             investList.clear();
         investList.addAll(investModels);
         if(adapter==null || listView.getAdapter()==null) {
-            adapter = new com.selneno.app.ui.adapter.InvestRecordAdapter(getBaseActivity(),
+            adapter = new InvestRecordAdapter(getBaseActivity(),
                     investList,3);
             listView.setAdapter(adapter);
         }else {
