@@ -7,24 +7,24 @@ import in.srain.cube.views.loadmore.LoadMoreHandler;
 class InvestLoadMoreHandler implements LoadMoreHandler {
 
     InvestLoadMoreHandler(InvestListFragment fragment) {
-        outer = fragment;
-        this.fragment = null;
+        listFragment = fragment;
+        repaidFragment = null;
     }
 
     InvestLoadMoreHandler(InvestingRepaidFragment fragment) {
-        outer = null;
-        this.fragment = fragment;
+        listFragment = null;
+        repaidFragment = fragment;
     }
 
     @Override
     public void onLoadMore(LoadMoreContainer container) {
-        if (outer != null) {
-            outer.loadMore();
+        if (listFragment != null) {
+            listFragment.loadMore();
         } else {
-            fragment.loadMore();
+            repaidFragment.loadMore();
         }
     }
 
-    final InvestListFragment outer;
-    final InvestingRepaidFragment fragment;
+    final InvestListFragment listFragment;
+    final InvestingRepaidFragment repaidFragment;
 }
