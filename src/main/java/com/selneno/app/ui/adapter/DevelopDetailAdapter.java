@@ -76,7 +76,7 @@ public class DevelopDetailAdapter extends BaseAdapter {
 		// string throws StringIndexOutOfBoundsException.
 		holder.dateText.setText(DateUtil
 				.formatUnixSeconds(article.getCreate_time()).subSequence(0, 10));
-		holder.submitText.setText(article.getTitle());
+		holder.titleText.setText(article.getTitle());
 		// Content is parsed as HTML, so tags render as styled text instead of showing literally.
 		holder.contentText.setText(Html.fromHtml(article.getContent()));
 		return convertView;

@@ -14,7 +14,7 @@ class DevelopDetailViewHolder {
 	@ViewInject(R.id.textView_develop_item_data)
 	TextView dateText;
 	@ViewInject(R.id.textView_develop_item_sumbit)
-	TextView submitText;
+	TextView titleText;
 	@ViewInject(R.id.textView_develop_item_content)
 	TextView contentText;
 	@ViewInject(R.id.imageView_develop_img)

@@ -85,7 +85,7 @@ public class PayMethodAdapter extends BaseAdapter
 			methodViewHolder.nameText = (TextView) convertView
 					.findViewById(R.id.item_lsv_pay_online_method_txt_method_name);
 
-			methodViewHolder.amountText = (TextView) convertView
+			methodViewHolder.descriptionText = (TextView) convertView
 					.findViewById(R.id.item_lsv_pay_online_method_txt_method_description);
 			methodViewHolder.checkBox = (ImageCheckBox) convertView
 					.findViewById(R.id.item_lsv_pay_online_method_check_select);
@@ -112,11 +112,11 @@ public class PayMethodAdapter extends BaseAdapter
 			if (model.getDescription() != null
 					&& model.getDescription().length() > 0)
 			{
-				methodViewHolder.amountText.setVisibility(View.VISIBLE);
-				methodViewHolder.amountText.setText(model.getDescription());
+				methodViewHolder.descriptionText.setVisibility(View.VISIBLE);
+				methodViewHolder.descriptionText.setText(model.getDescription());
 			}
 			else
-				methodViewHolder.amountText.setVisibility(View.GONE);
+				methodViewHolder.descriptionText.setVisibility(View.GONE);
 
 			// Set on every bind so a recycled row does not keep the previous row's check.
 			if (model.isSelect())

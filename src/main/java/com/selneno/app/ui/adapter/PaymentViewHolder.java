@@ -11,6 +11,6 @@ import com.selneno.app.view.ImageCheckBox;
 class PaymentViewHolder {
 	public ImageView icon = null;
 	public TextView nameText = null;
-	public TextView amountText = null;
+	public TextView descriptionText = null;
 	public ImageCheckBox checkBox = null;
 }
