@@ -98,13 +98,13 @@ public class HomeAdapter extends BaseAdapter {
 				convertView.setTag(homeViewHolder);
 				break;
 			case typeBanner:
-				HomeViewHolder homeViewHolder2 = new HomeViewHolder(this);
+				HomeViewHolder bannerViewHolder = new HomeViewHolder(this);
 				convertView = inflater.inflate(layoutIds[typeBanner], null);
-				homeViewHolder2.icon = (ImageView) convertView.findViewById(R.id.home_listview_img);
-				homeViewHolder2.titleText = (TextView) convertView.findViewById(R.id.home_listview_txtitle);
-				homeViewHolder2.contentText = (TextView) convertView.findViewById(R.id.home_listview_txcontent);
-				homeViewHolder2.itemLayout = (LinearLayout) convertView.findViewById(R.id.home_listview_itme);
-				convertView.setTag(homeViewHolder2);
+				bannerViewHolder.icon = (ImageView) convertView.findViewById(R.id.home_listview_img);
+				bannerViewHolder.titleText = (TextView) convertView.findViewById(R.id.home_listview_txtitle);
+				bannerViewHolder.contentText = (TextView) convertView.findViewById(R.id.home_listview_txcontent);
+				bannerViewHolder.itemLayout = (LinearLayout) convertView.findViewById(R.id.home_listview_itme);
+				convertView.setTag(bannerViewHolder);
 				break;
 			}
 		}

@@ -55,11 +55,11 @@ public class InvestmentFragment extends BaseFragment {
     }
 
     public void showData(final GetInvesmentResponse response) {
-        GetInvesmentResponse response2=new GetInvesmentResponse();
-        GetArticle getArticlea=new GetArticle();
+        GetInvesmentResponse getInvesmentResponse=new GetInvesmentResponse();
+        GetArticle getArticle=new GetArticle();
 
-        response2.setSafe(response.getSafe());
-        getArticlea.setContent(response.getSafe().getContent());
+        getInvesmentResponse.setSafe(response.getSafe());
+        getArticle.setContent(response.getSafe().getContent());
         adapter = new FindClassAdapter(getActivity(),response.getClasstz());
         listView.setAdapter(adapter);
         bindItemClick(response);
