@@ -25,11 +25,11 @@ class PaymentItemClickListener implements View.OnClickListener {
 			// Nothing happens when the row is already selected or when the position lies past the
 			// end of the current list.
 			if ((position < adapter.methods.size()) && (adapter.selectedIndex != position)) {
-				InchargeActPayment_listModel model = (InchargeActPayment_listModel) adapter.methods.get(position);
+				InchargeActPayment_listModel model = adapter.methods.get(position);
 				model.setIsSelect(true);
 				// -1 means nothing was selected before, so there is no previous model to clear.
 				if (adapter.selectedIndex != -1) {
-					((InchargeActPayment_listModel) adapter.methods.get(adapter.selectedIndex)).setIsSelect(false);
+					adapter.methods.get(adapter.selectedIndex).setIsSelect(false);
 				}
 				adapter.selectedIndex = position;
 				adapter.notifyDataSetChanged();

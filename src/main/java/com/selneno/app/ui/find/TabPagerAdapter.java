@@ -17,7 +17,7 @@ public class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter
 
     @Override
     public Fragment getItem(int i) {
-        return (Fragment) outer.fragments.get(i);
+        return outer.fragments.get(i);
     }
 
     @Override
