@@ -1,6 +1,7 @@
 package com.selneno.app.ui.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ public class BankAdapter extends BaseAdapter {
 		this.context = context;
 		this.banks = banks;
 		in.srain.cube.image.impl.DefaultImageLoadHandler options = new in.srain.cube.image.impl.DefaultImageLoadHandler(this.context);
-		options.setLoadingImageColor(-1);
+		options.setLoadingImageColor(Color.WHITE);
 		imageLoader = in.srain.cube.image.ImageLoaderFactory.create(context, options);
 	}
 

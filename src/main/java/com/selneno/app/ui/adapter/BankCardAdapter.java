@@ -1,6 +1,7 @@
 package com.selneno.app.ui.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,7 @@ public class BankCardAdapter extends BaseAdapter {
 		this.cards = cards;
 		imageLoader = in.srain.cube.image.ImageLoaderFactory.create(context);
 		in.srain.cube.image.impl.DefaultImageLoadHandler options = new in.srain.cube.image.impl.DefaultImageLoadHandler(this.context);
-		options.setLoadingImageColor(-1);
+		options.setLoadingImageColor(Color.WHITE);
 		imageLoader = in.srain.cube.image.ImageLoaderFactory.create(context, options);
 	}
 

@@ -1,5 +1,6 @@
 package com.selneno.app.ui.adapter;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +35,7 @@ public class PayMethodAdapter extends BaseAdapter
 
 		imageLoader = in.srain.cube.image.ImageLoaderFactory.create(activity);
 		final in.srain.cube.image.impl.DefaultImageLoadHandler config = new in.srain.cube.image.impl.DefaultImageLoadHandler(activity);
-		config.setLoadingImageColor(-1);
+		config.setLoadingImageColor(Color.WHITE);
 		imageLoader = in.srain.cube.image.ImageLoaderFactory.create(activity, config);
 
 	}
