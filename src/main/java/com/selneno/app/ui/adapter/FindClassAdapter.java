@@ -59,11 +59,11 @@ public class FindClassAdapter extends BaseAdapter {
 			
 			// Height is 0.4467 × (getScreenSize result − 32dp), truncated to an int. For 1080 px
 			// with 32dp = 96 px: 984 × 0.4467 ≈ 439 px.
-			int screenHeight = (int) (0.44666666666666666 * (AppUtils.getScreenSize(1.0, (BaseActivity) this.context, 0) - AppUtils
+			int imageHeight = (int) (0.44666666666666666 * (AppUtils.getScreenSize(1.0, (BaseActivity) this.context, 0) - AppUtils
 					.dpToPx(context, 32.0F)));
 			
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-					LinearLayout.LayoutParams.MATCH_PARENT, screenHeight);
+					LinearLayout.LayoutParams.MATCH_PARENT, imageHeight);
 			// Set only at inflation, so recycled rows keep the same height.
 			holder.image.setLayoutParams(layoutParams);
 			
