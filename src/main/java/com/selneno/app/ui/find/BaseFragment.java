@@ -64,14 +64,14 @@ public class BaseFragment extends Fragment {
 	/**
 	 * 当请求出错时调这个方法，子类可重写此方法，在请求出错时处理一些逻辑
 	 */
-	protected void onRequestError(String responseString, AppException exception) {
+	protected void onRequestError(String tag, AppException exception) {
 	    Toast.makeText(getBaseActivity(), exception.errorText, Toast.LENGTH_SHORT).show();
 	}
 	
 	/**
 	 * 请求成功时调用这个方法，子类可重写此方法处理服务器返回的数据
 	 */
-	protected void onRequestSuccess(String responseString, BaseResponse response) {
+	protected void onRequestSuccess(String tag, BaseResponse response) {
 	}
 	
 	@Override

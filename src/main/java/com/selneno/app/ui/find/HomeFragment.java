@@ -164,14 +164,14 @@ public class HomeFragment extends BaseFragment {
 	}
 	
 	@Override
-	protected void onRequestError(String responseString, AppException exception) {
+	protected void onRequestError(String tag, AppException exception) {
 		ptrFrame.refreshComplete();
-		super.onRequestError(responseString, exception);
+		super.onRequestError(tag, exception);
 	}
 	
 	@Override
-	protected void onRequestSuccess(String responseString, BaseResponse response) {
-		if(responseString.equals(requestTag)) {
+	protected void onRequestSuccess(String tag, BaseResponse response) {
+		if(tag.equals(requestTag)) {
 			ptrFrame.refreshComplete();
 			showHomeData((HomeResponse)response);
 		}

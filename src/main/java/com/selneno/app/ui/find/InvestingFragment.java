@@ -168,8 +168,8 @@ public class InvestingFragment extends BaseFragment {
 	}
 
 	@Override
-	protected void onRequestError(String responseString, AppException exception) {
-		if(requestTag.equals(responseString)){
+	protected void onRequestError(String tag, AppException exception) {
+		if(requestTag.equals(tag)){
 			if(page == 1){
 				ptrFrame.refreshComplete();
 			}else{
@@ -180,8 +180,8 @@ public class InvestingFragment extends BaseFragment {
 	}
 	
 	@Override
-	protected void onRequestSuccess(String responseString, BaseResponse response) {
-		if(requestTag.equals(responseString)){
+	protected void onRequestSuccess(String tag, BaseResponse response) {
+		if(requestTag.equals(tag)){
 			GetInvestResponse investResponse = (GetInvestResponse) response;
 			page = investResponse.getPage().getPage();
 			totalPages = investResponse.getPage().getPage_total();
