@@ -104,20 +104,20 @@ public class InvestAdapter extends BaseAdapter {
 
 		// cate_id values 1–4 pick icons 0–3 from arrSortIcon. Any other value leaves the recycled
 		// row's previous icon. A non-numeric cate_id throws NumberFormatException.
-		TypedArray arrImagePage = context.getResources().obtainTypedArray(R.array.arrSortIcon);
+		TypedArray arrSortIcon = context.getResources().obtainTypedArray(R.array.arrSortIcon);
 		if (Integer.parseInt(model.getCate_id()) == 1) {
-			holder.sortIcon.setImageDrawable(arrImagePage.getDrawable(0));
+			holder.sortIcon.setImageDrawable(arrSortIcon.getDrawable(0));
 		}
 		if (Integer.parseInt(model.getCate_id()) == 2) {
-			holder.sortIcon.setImageDrawable(arrImagePage.getDrawable(1));
+			holder.sortIcon.setImageDrawable(arrSortIcon.getDrawable(1));
 		}
 		if (Integer.parseInt(model.getCate_id()) == 3) {
-			holder.sortIcon.setImageDrawable(arrImagePage.getDrawable(2));
+			holder.sortIcon.setImageDrawable(arrSortIcon.getDrawable(2));
 		}
 		if (Integer.parseInt(model.getCate_id()) == 4) {
-			holder.sortIcon.setImageDrawable(arrImagePage.getDrawable(3));
+			holder.sortIcon.setImageDrawable(arrSortIcon.getDrawable(3));
 		}
-		arrImagePage.recycle();
+		arrSortIcon.recycle();
 		// A fresh listener is attached on every bind, so a recycled row never opens the product it
 		// showed before.
 		holder.actionButton.setOnClickListener(new InvestClickListener(this, model));
