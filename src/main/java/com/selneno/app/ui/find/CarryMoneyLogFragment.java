@@ -45,7 +45,7 @@ public class CarryMoneyLogFragment extends BaseFragment {
     private String mParam1;
     private String mParam2;
 
-    private CarryMoneyQuery query;
+    private CarryMoneyLogCallback callback;
     ListView listView;
     private View emptyView;
     PtrFrameLayout ptrFrame;
@@ -220,6 +220,6 @@ public class CarryMoneyLogFragment extends BaseFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        this.query = null;
+        this.callback = null;
     }
 }

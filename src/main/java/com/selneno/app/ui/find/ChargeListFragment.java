@@ -45,7 +45,7 @@ public class ChargeListFragment extends BaseFragment {
     private String mParam1;
     private String mParam2;
 
-    private ChargeQuery query;
+    private ChargeListCallback callback;
     ListView listView;
     private View emptyView;
     PtrFrameLayout ptrFrame;
@@ -220,7 +220,7 @@ public class ChargeListFragment extends BaseFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        this.query = null;
+        this.callback = null;
     }
 
 }

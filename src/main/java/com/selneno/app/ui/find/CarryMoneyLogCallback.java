@@ -1,0 +1,5 @@
+package com.selneno.app.ui.find;
+
+public interface CarryMoneyLogCallback {
+
+}

@@ -1,5 +1,0 @@
-package com.selneno.app.ui.find;
-
-public interface CarryMoneyQuery {
-
-}
