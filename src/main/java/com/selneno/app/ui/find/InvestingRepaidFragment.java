@@ -53,7 +53,7 @@ public class InvestingRepaidFragment extends BaseFragment {
     private List<List> items = new ArrayList<List>();
     private LoadMoreListViewContainer loadMoreContainer;
 
-    private FragmentCallback callback;
+    private InvestingRepaidCallback callback;
 
 
 

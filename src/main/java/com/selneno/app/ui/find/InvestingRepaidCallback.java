@@ -3,5 +3,5 @@ package com.selneno.app.ui.find;
 /**
  * Callback held by {@link InvestingRepaidFragment}; declares no methods.
  */
-public interface FragmentCallback {
+public interface InvestingRepaidCallback {
 }
