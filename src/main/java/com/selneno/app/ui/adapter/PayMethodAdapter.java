@@ -1,5 +1,6 @@
 package com.selneno.app.ui.adapter;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +35,7 @@ public class PayMethodAdapter extends BaseAdapter
 
 		imageLoader = in.srain.cube.image.ImageLoaderFactory.create(activity);
 		final in.srain.cube.image.impl.DefaultImageLoadHandler config = new in.srain.cube.image.impl.DefaultImageLoadHandler(activity);
-		config.setLoadingImageColor(-1);
+		config.setLoadingImageColor(Color.WHITE);
 		imageLoader = in.srain.cube.image.ImageLoaderFactory.create(activity, config);
 
 	}
@@ -85,7 +86,7 @@ public class PayMethodAdapter extends BaseAdapter
 			methodViewHolder.nameText = (TextView) convertView
 					.findViewById(R.id.item_lsv_pay_online_method_txt_method_name);
 
-			methodViewHolder.amountText = (TextView) convertView
+			methodViewHolder.descriptionText = (TextView) convertView
 					.findViewById(R.id.item_lsv_pay_online_method_txt_method_description);
 			methodViewHolder.checkBox = (ImageCheckBox) convertView
 					.findViewById(R.id.item_lsv_pay_online_method_check_select);
@@ -112,11 +113,11 @@ public class PayMethodAdapter extends BaseAdapter
 			if (model.getDescription() != null
 					&& model.getDescription().length() > 0)
 			{
-				methodViewHolder.amountText.setVisibility(View.VISIBLE);
-				methodViewHolder.amountText.setText(model.getDescription());
+				methodViewHolder.descriptionText.setVisibility(View.VISIBLE);
+				methodViewHolder.descriptionText.setText(model.getDescription());
 			}
 			else
-				methodViewHolder.amountText.setVisibility(View.GONE);
+				methodViewHolder.descriptionText.setVisibility(View.GONE);
 
 			// Set on every bind so a recycled row does not keep the previous row's check.
 			if (model.isSelect())

@@ -7,24 +7,24 @@ import in.srain.cube.views.loadmore.LoadMoreHandler;
 class InvestLoadMoreHandler implements LoadMoreHandler {
 
     InvestLoadMoreHandler(InvestListFragment fragment) {
-        outer = fragment;
-        this.fragment = null;
+        listFragment = fragment;
+        repaidFragment = null;
     }
 
-    InvestLoadMoreHandler(InvestingFragment2 fragment) {
-        outer = null;
-        this.fragment = fragment;
+    InvestLoadMoreHandler(InvestingRepaidFragment fragment) {
+        listFragment = null;
+        repaidFragment = fragment;
     }
 
     @Override
     public void onLoadMore(LoadMoreContainer container) {
-        if (outer != null) {
-            outer.loadMore();
+        if (listFragment != null) {
+            listFragment.loadMore();
         } else {
-            fragment.loadMore();
+            repaidFragment.loadMore();
         }
     }
 
-    final InvestListFragment outer;
-    final InvestingFragment2 fragment;
+    final InvestListFragment listFragment;
+    final InvestingRepaidFragment repaidFragment;
 }

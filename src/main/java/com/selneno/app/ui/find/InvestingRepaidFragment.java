@@ -16,7 +16,7 @@ import com.selneno.app.base.network.response.FragmentRequestMode;
 import com.selneno.app.base.network.response.GetInvestResponse;
 import com.selneno.app.bean.InvestModel;
 import com.selneno.app.bean.UserInfo;
-import com.selneno.app.ui.adapter.InvestAdapter2;
+import com.selneno.app.ui.adapter.InvestRecordAdapter;
 import com.selneno.app.view.LoadMoreFooterView;
 
 import in.srain.cube.views.loadmore.LoadMoreListViewContainer;
@@ -31,17 +31,17 @@ import java.util.UUID;
 
 /**
  * Lists the user's investments with pull-to-refresh and paged loading.
- * Use the {@link InvestingFragment2#newInstance} factory method to
+ * Use the {@link InvestingRepaidFragment#newInstance} factory method to
  * create an instance of this fragment.
  */
-public class InvestingFragment2 extends BaseFragment {
+public class InvestingRepaidFragment extends BaseFragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
 
     private String param1;
     private String param2;
     private ArrayList<InvestModel> investList;
-    private InvestAdapter2 adapter;
+    private InvestRecordAdapter adapter;
     ListView listView;
     PtrFrameLayout refreshLayout;
     private View emptyView;
@@ -53,7 +53,7 @@ public class InvestingFragment2 extends BaseFragment {
     private List<List> items = new ArrayList<List>();
     private LoadMoreListViewContainer loadMoreContainer;
 
-    private FragmentCallback callback;
+    private InvestingRepaidCallback callback;
 
 
 
@@ -63,10 +63,10 @@ public class InvestingFragment2 extends BaseFragment {
      *
      * @param param1 Parameter 1.
      * @param param2 Parameter 2.
-     * @return A new instance of fragment InvestingFragment2.
+     * @return A new instance of fragment InvestingRepaidFragment.
      */
-    public static InvestingFragment2 newInstance(String param1, String param2) {
-        InvestingFragment2 fragment = new InvestingFragment2();
+    public static InvestingRepaidFragment newInstance(String param1, String param2) {
+        InvestingRepaidFragment fragment = new InvestingRepaidFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
@@ -74,7 +74,7 @@ public class InvestingFragment2 extends BaseFragment {
         return fragment;
     }
 
-    public InvestingFragment2() {
+    public InvestingRepaidFragment() {
         // Required empty public constructor
     }
 
@@ -96,7 +96,7 @@ public class InvestingFragment2 extends BaseFragment {
             investList.clear();
         investList.addAll(investModels);
         if(adapter==null || listView.getAdapter()==null) {
-            adapter = new com.selneno.app.ui.adapter.InvestAdapter2(getBaseActivity(),
+            adapter = new InvestRecordAdapter(getBaseActivity(),
                     investList,3);
             listView.setAdapter(adapter);
         }else {
@@ -105,7 +105,7 @@ public class InvestingFragment2 extends BaseFragment {
     }
 
     private void bindItemClick(){
-        listView.setOnItemClickListener(new ItemClickListener(this));
+        listView.setOnItemClickListener(new RepaidItemClickListener(this));
     }
 
     private void showEmptyView(){
@@ -126,7 +126,7 @@ public class InvestingFragment2 extends BaseFragment {
         loadMoreContainer.setLoadMoreView(loadMoreFooterView);
         loadMoreContainer.setLoadMoreUIHandler(loadMoreFooterView);
         loadMoreContainer.setLoadMoreHandler(new InvestLoadMoreHandler(this));
-        refreshLayout.postDelayed(new AutoRefreshTask3(this),150);
+        refreshLayout.postDelayed(new RepaidAutoRefreshTask(this),150);
         return contentView;
     }
 
@@ -150,7 +150,7 @@ public class InvestingFragment2 extends BaseFragment {
         refreshLayout.setPinContent(true);
 
         //下拉视图刷新事物处理
-        refreshLayout.setPtrHandler(new RefreshHandler(this));
+        refreshLayout.setPtrHandler(new RepaidRefreshHandler(this));
     }
 
     final void refreshData(){

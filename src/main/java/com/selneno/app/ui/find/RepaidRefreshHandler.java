@@ -6,12 +6,12 @@ import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
-class RefreshHandler implements  PtrHandler
+class RepaidRefreshHandler implements  PtrHandler
 {
-    final InvestingFragment2 fragment;
+    final InvestingRepaidFragment fragment;
 
 
-    RefreshHandler(InvestingFragment2 fragment)
+    RepaidRefreshHandler(InvestingRepaidFragment fragment)
     {
         this.fragment = fragment;
     }

@@ -7,10 +7,10 @@ import android.widget.AdapterView;
 import com.selneno.app.bean.InvestModel;
 import com.selneno.app.ui.activity.ParticularsActivity;
 
-class ItemClickListener implements AdapterView.OnItemClickListener {
-    final InvestingFragment2 fragment;
+class RepaidItemClickListener implements AdapterView.OnItemClickListener {
+    final InvestingRepaidFragment fragment;
 
-    ItemClickListener(InvestingFragment2 fragment )
+    RepaidItemClickListener(InvestingRepaidFragment fragment )
     {
         this.fragment = fragment;
     }

@@ -1,9 +1,9 @@
 package com.selneno.app.ui.find;
 
-class AutoRefreshTask3 implements  Runnable{
-    final InvestingFragment2 fragment;
+class RepaidAutoRefreshTask implements  Runnable{
+    final InvestingRepaidFragment fragment;
 
-    AutoRefreshTask3(InvestingFragment2 f )
+    RepaidAutoRefreshTask(InvestingRepaidFragment f )
     {
         this.fragment = f;
     }

@@ -1,7 +1,0 @@
-package com.selneno.app.ui.find;
-
-/**
- * Callback held by {@link InvestingFragment2}; declares no methods.
- */
-public interface FragmentCallback {
-}
