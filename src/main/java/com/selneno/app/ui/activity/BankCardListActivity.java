@@ -274,7 +274,7 @@ public class BankCardListActivity extends BaseActivity {
 
     public int countdownSeconds = 60;
     public Timer countdownTimer = new Timer();
-    Handler handler = new CountdownHandler2(this);
+    Handler handler = new BankCardCountdownHandler(this);
 
     @Override
     protected void onDestroy() {

@@ -3,11 +3,11 @@ package com.selneno.app.ui.activity;
 import android.os.Handler;
 import android.os.Message;
 
-class CountdownHandler2 extends Handler
+class BankCardCountdownHandler extends Handler
 {
 	final BankCardListActivity activity;
 
-	CountdownHandler2(final BankCardListActivity activity)
+	BankCardCountdownHandler(final BankCardListActivity activity)
 	{
 		this.activity = activity;
 	}
