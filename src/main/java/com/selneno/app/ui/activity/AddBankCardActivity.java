@@ -184,9 +184,9 @@ public class AddBankCardActivity extends BaseActivity {
         validateCodeEditText = (EditText) findViewById(R.id.validate_code_et);
 
         addBankCardButton = findViewById(R.id.add_bankcard_btn);
-        getValidateCodeButton.setOnClickListener(new AddBankCardClickListener(this));
+        getValidateCodeButton.setOnClickListener(new AddBankCardSendCodeListener(this));
 
-        addBankCardButton.setOnClickListener(new AddBankCardClickListener2(this));
+        addBankCardButton.setOnClickListener(new AddBankCardSubmitListener(this));
 
         loadRegions();
         context = this;

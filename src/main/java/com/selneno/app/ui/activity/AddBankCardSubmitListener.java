@@ -2,13 +2,13 @@ package com.selneno.app.ui.activity;
 
 import android.view.View;
 
-class AddBankCardClickListener2 implements View.OnClickListener {
+class AddBankCardSubmitListener implements View.OnClickListener {
     /**
      * 添加银行卡
      */
     private final AddBankCardActivity activity;
 
-    /*package*/ AddBankCardClickListener2(AddBankCardActivity activity) {
+    /*package*/ AddBankCardSubmitListener(AddBankCardActivity activity) {
         this.activity = activity;
     }
 

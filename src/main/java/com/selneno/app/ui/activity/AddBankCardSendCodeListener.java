@@ -2,11 +2,11 @@ package com.selneno.app.ui.activity;
 
 import android.view.View;
 
-class AddBankCardClickListener implements View.OnClickListener
+class AddBankCardSendCodeListener implements View.OnClickListener
 {
   final AddBankCardActivity activity;
 
-  AddBankCardClickListener(AddBankCardActivity activity)
+  AddBankCardSendCodeListener(AddBankCardActivity activity)
   {
     this.activity = activity;
   }
