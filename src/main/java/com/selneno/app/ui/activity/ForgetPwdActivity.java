@@ -21,16 +21,16 @@ public class ForgetPwdActivity extends BaseActivity {
     EditText newPwdEdit;
     EditText againPwdEdit;
     private Button forgetButton;
-    String userName;
-    String password;
     String verificationCode;
+    String password;
+    String confirmPassword;
     String sendCodeToken = UUID.randomUUID().toString();
     String resetToken = UUID.randomUUID().toString();
 
     public int countdownSeconds = 60;
     public Timer countdownTimer = new Timer();
 
-    String pendingMessage = null;
+    String mobile = null;
 
     View.OnClickListener forgetClickListener = new ForgetPwdSubmitListener(this);
     View.OnClickListener sendCodeClickListener = new ForgetPwdSendCodeListener(this);

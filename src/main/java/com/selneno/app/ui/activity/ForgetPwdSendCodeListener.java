@@ -26,11 +26,11 @@ class ForgetPwdSendCodeListener implements View.OnClickListener {
     public void onClick(View view) {
         // The number is stored on the activity, and the submit listener sends this stored value.
         // Editing the field after requesting a code does not change what is submitted.
-        activity.pendingMessage = activity.userNameEdit.getText().toString();
+        activity.mobile = activity.userNameEdit.getText().toString();
 
-        if (TextUtils.isEmpty(activity.pendingMessage)) { //如果手机号码为空
+        if (TextUtils.isEmpty(activity.mobile)) { //如果手机号码为空
             activity.showToast("请输入手机号码");
-        } else if (activity.pendingMessage.length() != 11) { //电话号码不为11位
+        } else if (activity.mobile.length() != 11) { //电话号码不为11位
             activity.showToast("请输入正确的手机号码");
         } else {
             //获取验证码
@@ -38,7 +38,7 @@ class ForgetPwdSendCodeListener implements View.OnClickListener {
                     = new ActivityRequestMode(activity);
             Map<String, Object> paramsMap = new HashMap<String, Object>();
             paramsMap.put("act", "send_reset_pwd_code");
-            paramsMap.put("mobile", activity.pendingMessage);
+            paramsMap.put("mobile", activity.mobile);
             mAuthTask.params = paramsMap;
             mAuthTask.tag = activity.sendCodeToken;
             RequestManager.executeActivity(mAuthTask);

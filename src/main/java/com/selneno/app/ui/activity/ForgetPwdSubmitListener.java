@@ -24,23 +24,23 @@ class ForgetPwdSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The phone number is not read from the screen here. pendingMessage holds whatever was
+        // The phone number is not read from the screen here. mobile holds whatever was
         // last stored, normally by the send-code click.
-        activity.userName = activity.codeEdit.getText().toString();
+        activity.verificationCode = activity.codeEdit.getText().toString();
         activity.password = activity.newPwdEdit.getText().toString();
-        activity.verificationCode = activity.againPwdEdit.getText().toString();
+        activity.confirmPassword = activity.againPwdEdit.getText().toString();
         // The checks run in screen order and stop at the first failure, so at most one message is
         // appended.
         StringBuffer stringBuffer = new StringBuffer();
-        if (TextUtils.isEmpty(activity.pendingMessage)) {
+        if (TextUtils.isEmpty(activity.mobile)) {
             stringBuffer.append("请输入手机号码");
-        } else if (activity.pendingMessage.length() != 11) {
+        } else if (activity.mobile.length() != 11) {
             stringBuffer.append("请输入正确的手机号码");
-        } else if (TextUtils.isEmpty(activity.userName)) {
+        } else if (TextUtils.isEmpty(activity.verificationCode)) {
             stringBuffer.append("请输入验证码");
         } else if (TextUtils.isEmpty(activity.password)) {
             stringBuffer.append("请输入新密码");
-        } else if (TextUtils.isEmpty(activity.verificationCode)) {
+        } else if (TextUtils.isEmpty(activity.confirmPassword)) {
             stringBuffer.append("请在输入新密码");
         }
         String errorMessage = stringBuffer.toString();
@@ -52,10 +52,10 @@ class ForgetPwdSubmitListener implements View.OnClickListener {
             ActivityRequestMode requestMode = new ActivityRequestMode(activity);
             Map<String, Object> paramsMap = new HashMap<String, Object>();
             paramsMap.put("act", "save_reset_pwd");
-            paramsMap.put("mobile", activity.pendingMessage);
-            paramsMap.put("mobile_code", activity.userName);
+            paramsMap.put("mobile", activity.mobile);
+            paramsMap.put("mobile_code", activity.verificationCode);
             paramsMap.put("user_pwd", activity.password);
-            paramsMap.put("user_pwd_confirm", activity.verificationCode);
+            paramsMap.put("user_pwd_confirm", activity.confirmPassword);
             requestMode.params = paramsMap;
             // This tag differs from the send-code request's sendCodeToken, so the two requests
             // carry distinct tags.
