@@ -34,14 +34,14 @@ class ForgetPwdSendCodeListener implements View.OnClickListener {
             activity.showToast("请输入正确的手机号码");
         } else {
             //获取验证码
-            ActivityRequestMode mAuthTask
+            ActivityRequestMode requestMode
                     = new ActivityRequestMode(activity);
             Map<String, Object> paramsMap = new HashMap<String, Object>();
             paramsMap.put("act", "send_reset_pwd_code");
             paramsMap.put("mobile", activity.mobile);
-            mAuthTask.params = paramsMap;
-            mAuthTask.tag = activity.sendCodeToken;
-            RequestManager.executeActivity(mAuthTask);
+            requestMode.params = paramsMap;
+            requestMode.tag = activity.sendCodeToken;
+            RequestManager.executeActivity(requestMode);
 
         }
     }
