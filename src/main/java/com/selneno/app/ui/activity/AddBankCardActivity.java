@@ -239,9 +239,9 @@ public class AddBankCardActivity extends BaseActivity {
 
             List<Psovince> regions = new ArrayList<Psovince>();
             if (!TextUtils.isEmpty(regionStr)) {
-                JSONArray psovinces = JSON.parseArray(regionStr);
-                List<Psovince> onyomiList = JSON.parseArray(psovinces.toJSONString(), Psovince.class);//解析list数据.
-                regions.addAll(onyomiList);
+                JSONArray provinceArray = JSON.parseArray(regionStr);
+                List<Psovince> parsedProvinces = JSON.parseArray(provinceArray.toJSONString(), Psovince.class);//解析list数据.
+                regions.addAll(parsedProvinces);
             }
             provinces.addAll(regions);
         } catch (IOException e) {

@@ -14,12 +14,12 @@ class AddBankCardSpinnerListener implements AdapterView.OnItemSelectedListener {
     AddBankCardSpinnerListener(AddBankCardActivity activity){this.activity = activity;}
 
     public void onItemSelected(AdapterView parent, View view, int position, long id) {
-        int regionSelectPositon = activity.provinceSpinner.getSelectedItemPosition();
+        int regionSelectPosition = activity.provinceSpinner.getSelectedItemPosition();
         // The selected position indexes both regionCities and the inner array, so entry i must
         // hold its cities at row i.
-        String[][] whatyouwant = (String[][]) activity.regionCities.get(regionSelectPositon);
+        String[][] cities = (String[][]) activity.regionCities.get(regionSelectPosition);
         activity.cityAdapter = new ArrayAdapter<>(activity.context,
-                android.R.layout.simple_list_item_1, whatyouwant[regionSelectPositon]);
+                android.R.layout.simple_list_item_1, cities[regionSelectPosition]);
         activity.citySpinner.setAdapter(activity.cityAdapter);
         //获取省份和城市名称
         activity.province = (String) activity.provinceSpinner.getSelectedItem();
