@@ -68,8 +68,8 @@ public class BankCardListActivity extends BaseActivity {
         deleteDialog = builder.create();
         bankName.setText(bankCards.get(position).getBank_name());
 
-        String time = bankCards.get(position).getBankcard();
-        String number = time.length() >= 4 ? time.substring(time.length() - 4, time.length()) : time;
+        String cardNumber = bankCards.get(position).getBankcard();
+        String number = cardNumber.length() >= 4 ? cardNumber.substring(cardNumber.length() - 4, cardNumber.length()) : cardNumber;
         bankNumber.setText("尾号" + number);
         Log.i("---------", "-------->" + codeTx.getText().toString());
         cancel.setOnClickListener(new BankCardCloseDialogListener(this));
