@@ -34,13 +34,13 @@ public class GuidanceActivity extends BaseActivity {
 
         // grab the ViewPager's overscroll edges through reflection
         try {
-            Field leftEdgeFiled = viewPager.getClass().getDeclaredField("mLeftEdge");
-            Field rightEdgeFiled = viewPager.getClass().getDeclaredField("mRightEdge");
-            if (leftEdgeFiled != null && rightEdgeFiled != null) {
-                leftEdgeFiled.setAccessible(true);
-                rightEdgeFiled.setAccessible(true);
-                leftEdge = (EdgeEffectCompat) leftEdgeFiled.get(viewPager);
-                rightEdge = (EdgeEffectCompat) rightEdgeFiled.get(viewPager);
+            Field leftEdgeField = viewPager.getClass().getDeclaredField("mLeftEdge");
+            Field rightEdgeField = viewPager.getClass().getDeclaredField("mRightEdge");
+            if (leftEdgeField != null && rightEdgeField != null) {
+                leftEdgeField.setAccessible(true);
+                rightEdgeField.setAccessible(true);
+                leftEdge = (EdgeEffectCompat) leftEdgeField.get(viewPager);
+                rightEdge = (EdgeEffectCompat) rightEdgeField.get(viewPager);
             }
         } catch (Exception e) {
             e.printStackTrace();
