@@ -23,7 +23,6 @@ import com.selneno.app.base.network.RequestManager;
 import com.selneno.app.base.network.RequestMode;
 import com.selneno.app.base.network.response.BaseResponse;
 import com.selneno.app.bean.Bank;
-import com.selneno.app.bean.CityList;
 import com.selneno.app.bean.Psovince;
 
 import java.io.IOException;
@@ -197,7 +196,7 @@ public class AddBankCardActivity extends BaseActivity {
             cityNames = new String[provinces.size()][provinces.get(i).getCitys().size()];
             provinceNames[i] = provinces.get(i).getName();
             for (int j = 0; j < provinces.get(i).getCitys().size(); j++) {
-                cityNames[i][j] = ((CityList) provinces.get(i).getCitys().get(j)).getName();
+                cityNames[i][j] = provinces.get(i).getCitys().get(j).getName();
             }
             regionCities.add(cityNames);
         }

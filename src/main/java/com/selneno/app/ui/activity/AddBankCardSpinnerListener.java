@@ -17,7 +17,7 @@ class AddBankCardSpinnerListener implements AdapterView.OnItemSelectedListener {
         int regionSelectPosition = activity.provinceSpinner.getSelectedItemPosition();
         // The selected position indexes both regionCities and the inner array, so entry i must
         // hold its cities at row i.
-        String[][] cities = (String[][]) activity.regionCities.get(regionSelectPosition);
+        String[][] cities = activity.regionCities.get(regionSelectPosition);
         activity.cityAdapter = new ArrayAdapter<>(activity.context,
                 android.R.layout.simple_list_item_1, cities[regionSelectPosition]);
         activity.citySpinner.setAdapter(activity.cityAdapter);
