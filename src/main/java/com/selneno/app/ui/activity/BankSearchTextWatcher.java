@@ -43,8 +43,7 @@ class BankSearchTextWatcher implements TextWatcher {
         for (int j = 0; j < activity.bankList.size(); j++) {
             Bank entity = activity.bankList.get(j);
             Matcher m = p.matcher(entity.getName());
-            boolean b = m.find();
-            if (b) {
+            if (m.find()) {
                 tempBankList.add(entity);
             }
         }

@@ -32,8 +32,7 @@ class BaseResponseListener implements Response.Listener<String>
 			AppLogger.log(activity.getClass().getSimpleName(),"response BASE64 :" + s);
 			
 			// the server answers with a Base64-encoded JSON body
-			byte[] data_encode = Base64.decode(s,Base64.DEFAULT);
-			s = new String(data_encode);
+			s = new String(Base64.decode(s,Base64.DEFAULT));
 			
 			AppLogger.log(activity.getClass().getSimpleName(),"response:" + s);
 			BaseResponse t = activity.gson.fromJson(s,type);
