@@ -19,6 +19,7 @@ import com.selneno.app.base.StatusResult;
 import com.selneno.app.base.network.RequestManager;
 import com.selneno.app.base.network.RequestMode;
 import com.selneno.app.base.network.response.BaseResponse;
+import com.selneno.app.bean.User;
 import com.selneno.app.bean.UserInfo;
 
 import java.lang.reflect.Type;
@@ -97,7 +98,7 @@ public class BaseActivity extends AppCompatActivity {
      * @return
      */
     public boolean isBankBound() {
-        return getUserInfo().getBindsuccess() == 1;
+        return getUserInfo().getBindsuccess() == User.BID_BAOFUED;
     }
 
     /**
