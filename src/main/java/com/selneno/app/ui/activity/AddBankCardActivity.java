@@ -23,7 +23,6 @@ import com.selneno.app.base.network.RequestManager;
 import com.selneno.app.base.network.RequestMode;
 import com.selneno.app.base.network.response.BaseResponse;
 import com.selneno.app.bean.Bank;
-import com.selneno.app.bean.City;
 import com.selneno.app.bean.Province;
 
 import java.io.IOException;
@@ -184,9 +183,9 @@ public class AddBankCardActivity extends BaseActivity {
         validateCodeEditText = (EditText) findViewById(R.id.validate_code_et);
 
         addBankCardButton = findViewById(R.id.add_bankcard_btn);
-        getValidateCodeButton.setOnClickListener(new AddBankCardClickListener(this));
+        getValidateCodeButton.setOnClickListener(new AddBankCardSendCodeListener(this));
 
-        addBankCardButton.setOnClickListener(new AddBankCardClickListener2(this));
+        addBankCardButton.setOnClickListener(new AddBankCardSubmitListener(this));
 
         loadRegions();
         context = this;
@@ -197,7 +196,7 @@ public class AddBankCardActivity extends BaseActivity {
             cityNames = new String[provinces.size()][provinces.get(i).getCitys().size()];
             provinceNames[i] = provinces.get(i).getName();
             for (int j = 0; j < provinces.get(i).getCitys().size(); j++) {
-                cityNames[i][j] = ((City) provinces.get(i).getCitys().get(j)).getName();
+                cityNames[i][j] = provinces.get(i).getCitys().get(j).getName();
             }
             regionCities.add(cityNames);
         }
@@ -239,9 +238,9 @@ public class AddBankCardActivity extends BaseActivity {
 
             List<Province> regions = new ArrayList<Province>();
             if (!TextUtils.isEmpty(regionStr)) {
-                JSONArray psovinces = JSON.parseArray(regionStr);
-                List<Province> onyomiList = JSON.parseArray(psovinces.toJSONString(), Province.class);//解析list数据.
-                regions.addAll(onyomiList);
+                JSONArray provinceArray = JSON.parseArray(regionStr);
+                List<Province> parsedProvinces = JSON.parseArray(provinceArray.toJSONString(), Province.class);//解析list数据.
+                regions.addAll(parsedProvinces);
             }
             provinces.addAll(regions);
         } catch (IOException e) {
