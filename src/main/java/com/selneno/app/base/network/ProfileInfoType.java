@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 import com.selneno.app.bean.UserInfo;
 
 /**
- * Used by requestUserProfile; getType() yields UserInfo, like UserInfoType.
+ * Used by sendRegisterRequest; getType() yields UserInfo, like UserInfoType.
  */
 final class ProfileInfoType extends TypeToken<UserInfo> {
 }

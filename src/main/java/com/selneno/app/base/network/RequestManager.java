@@ -158,7 +158,7 @@ public class RequestManager {
         enqueue(networkRequest);
     }
 
-    public static void requestUserProfile(RequestMode requestMode) {
+    public static void sendRegisterRequest(RequestMode requestMode) {
         NetworkRequest networkRequest = buildRequest(requestMode, new ProfileInfoType().getType());
         enqueue(networkRequest);
     }
@@ -208,7 +208,7 @@ public class RequestManager {
         enqueue(networkRequest);
     }
 
-    public static void sendAccountRequest(RequestMode requestMode) {
+    public static void sendSaveBankCardRequest(RequestMode requestMode) {
         NetworkRequest networkRequest = buildRequest(requestMode);
         enqueue(networkRequest);
 
@@ -219,12 +219,12 @@ public class RequestManager {
         enqueue(networkRequest);
     }
 
-    public static void sendSettingsRequest(RequestMode requestMode) {
+    public static void sendSavePayPasswordRequest(RequestMode requestMode) {
         NetworkRequest networkRequest = buildRequest(requestMode);
         enqueue(networkRequest);
     }
 
-    public static void requestSettings(RequestMode requestMode) {
+    public static void requestUserCenter(RequestMode requestMode) {
         NetworkRequest networkRequest = buildRequest(requestMode, new SettingsInfoType().getType());
         enqueue(networkRequest);
     }

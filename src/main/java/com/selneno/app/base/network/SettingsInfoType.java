@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 import com.selneno.app.bean.UserInfo;
 
 /**
- * Used by requestSettings; getType() yields UserInfo, like UserInfoType.
+ * Used by requestUserCenter; getType() yields UserInfo, like UserInfoType.
  */
 final class SettingsInfoType extends TypeToken<UserInfo> {
 }

@@ -98,7 +98,7 @@ public class AddBankCardActivity extends BaseActivity {
         requestMode.tag = addCardTag;
         requestMode.params = params;
 
-        RequestManager.sendAccountRequest(requestMode);
+        RequestManager.sendSaveBankCardRequest(requestMode);
     }
 
     private boolean validateInput() {

@@ -111,7 +111,7 @@ public class AttestationNoActivity extends BaseActivity {
         requestMode.tag = userInfoTag;
         requestMode.params = params;
 
-        RequestManager.requestSettings(requestMode);
+        RequestManager.requestUserCenter(requestMode);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class Register2Activity extends BaseActivity {
         mode.params = params;
         mode.isProgress = true;
 
-        RequestManager.requestUserProfile(mode);
+        RequestManager.sendRegisterRequest(mode);
     }
 
     @Override

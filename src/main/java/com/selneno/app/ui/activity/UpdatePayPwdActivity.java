@@ -88,7 +88,7 @@ public class UpdatePayPwdActivity extends BaseActivity {
             request.tag = payPwdRequestTag;
             request.params = params;
 
-            RequestManager.sendSettingsRequest(request);
+            RequestManager.sendSavePayPasswordRequest(request);
         }
     }
 

@@ -116,7 +116,7 @@ public class UserSettingActivity extends BaseActivity {
         request.tag = requestTag;
         request.params = params;
 
-        RequestManager.requestSettings(request);
+        RequestManager.requestUserCenter(request);
     }
 
     private void saveUserInfo() {

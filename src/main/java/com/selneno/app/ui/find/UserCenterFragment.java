@@ -216,7 +216,7 @@ public class UserCenterFragment extends BaseFragment {
         RequestMode requestMode = new FragmentRequestMode(this);
         requestMode.tag = userInfoTag;
         requestMode.params = param;
-        RequestManager.requestSettings(requestMode);
+        RequestManager.requestUserCenter(requestMode);
     }
 
     private void showShareDialog() {
