@@ -57,12 +57,12 @@ public class RequestManager {
             ActivityRequestMode activityRequestMode = (ActivityRequestMode) requestMode;
             // The typed listener parses into the given type; the error listener is built
             // separately from the same mode.
-            listener = activityRequestMode.activity.createTypedRequest(requestMode, type);
-            errorListener = activityRequestMode.activity.createRequest(requestMode);
+            listener = activityRequestMode.activity.createResponseListener(requestMode, type);
+            errorListener = activityRequestMode.activity.createErrorListener(requestMode);
         } else {
             FragmentRequestMode fragmentRequestMode = (FragmentRequestMode) requestMode;
-            listener = fragmentRequestMode.fragment.createTypedRequest(requestMode, type);
-            errorListener = fragmentRequestMode.fragment.createRequest(requestMode);
+            listener = fragmentRequestMode.fragment.createResponseListener(requestMode, type);
+            errorListener = fragmentRequestMode.fragment.createErrorListener(requestMode);
         }
 
         // POST goes to serverUrl when it is set, else to this endpoint (the selneno.server

@@ -37,11 +37,11 @@ public class BaseActivity extends AppCompatActivity {
 	public RequestQueue requestQueue;
 
 
-    public com.android.volley.Response.ErrorListener createRequest(RequestMode requestMode) {
+    public com.android.volley.Response.ErrorListener createErrorListener(RequestMode requestMode) {
         return new BaseErrorListener(this, requestMode);
     }
 
-    public com.android.volley.Response.Listener<String> createTypedRequest(RequestMode requestMode, Type type) {
+    public com.android.volley.Response.Listener<String> createResponseListener(RequestMode requestMode, Type type) {
         return new BaseResponseListener(this, type, requestMode);
     }
 

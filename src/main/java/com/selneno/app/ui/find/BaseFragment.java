@@ -53,11 +53,11 @@ public class BaseFragment extends Fragment {
 		loadingCount++;
 	}
 	
-	public com.android.volley.Response.ErrorListener createRequest(RequestMode requestMode) {
+	public com.android.volley.Response.ErrorListener createErrorListener(RequestMode requestMode) {
 		return new RequestErrorListener(this, requestMode);
 	}
 	
-    public com.android.volley.Response.Listener<String> createTypedRequest(RequestMode requestMode, Type resultType) {
+    public com.android.volley.Response.Listener<String> createResponseListener(RequestMode requestMode, Type resultType) {
         return new ResponseListener(this, resultType, requestMode);
     }
 	
