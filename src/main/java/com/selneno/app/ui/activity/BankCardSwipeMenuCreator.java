@@ -20,12 +20,12 @@ class BankCardSwipeMenuCreator implements SwipeMenuCreator
 	@Override
 	public void create(SwipeMenu menu)
 	{
-		SwipeMenuItem item1 = new SwipeMenuItem(activity.getApplicationContext());
-		item1.setBackground(R.color.app_red);
-		item1.setWidth(AppUtils.dpToPx(activity,70.0F));
-		item1.setTitle("删除");
-		item1.setTitleSize(18);
-		item1.setTitleColor(Color.WHITE);
-		menu.addMenuItem(item1);
+		SwipeMenuItem item = new SwipeMenuItem(activity.getApplicationContext());
+		item.setBackground(R.color.app_red);
+		item.setWidth(AppUtils.dpToPx(activity,70.0F));
+		item.setTitle("删除");
+		item.setTitleSize(18);
+		item.setTitleColor(Color.WHITE);
+		menu.addMenuItem(item);
 	}
 }
