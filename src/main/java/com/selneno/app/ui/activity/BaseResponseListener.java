@@ -36,7 +36,7 @@ class BaseResponseListener implements Response.Listener<String>
 			
 			AppLogger.log(activity.getClass().getSimpleName(),"response:" + s);
 			BaseResponse t = activity.gson.fromJson(s,type);
-			if (t.response_code == 1)
+			if (t.response_code == BaseResponse.SUCCESS)
 			{
 				activity.onRequestResult(mode.tag,t);
 			}

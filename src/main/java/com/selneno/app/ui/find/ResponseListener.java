@@ -32,7 +32,7 @@ class ResponseListener implements Response.Listener<String> {
             AppLogger.log(getClass().getSimpleName(), "response:" + str);
 
             BaseResponse resp = (BaseResponse) callback.gson.fromJson(str, responseType);
-            if (resp.response_code == 1) {
+            if (resp.response_code == BaseResponse.SUCCESS) {
                 callback.onRequestSuccess(request.tag, resp);
             } else {
                 callback.onRequestError(request.tag, new AppException(resp.response_code,
