@@ -67,7 +67,7 @@ public class MoneyRecordTest {
     }
 
     /** The act fails for page 2 of the list; the next drag asks page 2 again and gets this answer. */
-    static void failedPageAskedAgain(TestServer server, ListView list, String act, String page2) throws Exception {
+    public static void failedPageAskedAgain(TestServer server, ListView list, String act, String page2) throws Exception {
         for (String answer : new String[] {BUSY, page2}) {
             server.on(act, answer);
             server.requests.clear();

@@ -18,6 +18,7 @@ import com.selneno.app.ui.activity.BondTransferActivity;
 import com.selneno.app.ui.activity.InvestDetailActivity;
 import com.selneno.app.ui.activity.LoginActivity;
 import com.selneno.app.ui.activity.MainActivity;
+import com.selneno.app.ui.activity.MoneyRecordTest;
 
 import java.util.Map;
 
@@ -153,14 +154,7 @@ public class BrowseTest {
         TestServer.pump(100);
         drag(((BondTransferListFragment) tabs.fragments.get(1)).ptrFrame, 0.1f, 0.9f);
         assertEquals("1", server.await("transfer").get("page"));
-        server.on("transfer", "{\"response_code\":0,\"show_err\":\"busy\"}");
-        server.requests.clear();
-        drag(transfers, 0.8f, 0.2f);
-        assertEquals("2", server.await("transfer").get("page"));
-        server.on("transfer", page(2, 2, transfer("33", "0")));
-        server.requests.clear();
-        drag(transfers, 0.8f, 0.2f);
-        assertEquals("2", server.await("transfer").get("page"));
+        MoneyRecordTest.failedPageAskedAgain(server, transfers, "transfer", page(2, 2, transfer("33", "0")));
         assertEquals(3, rows(transfers));
     }
 }
